@@ -1,0 +1,6 @@
+package com.melrano.securefile;
+
+import unnamed.FileUriProvider;
+
+public class GenericFileProvider extends FileUriProvider {
+}

@@ -1,0 +1,208 @@
+package com.melrano.securefile.activity;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.prisaren.motion.editor.camera.progress.RoundedHorizontalProgressBar;
+import com.melrano.securefile.R;
+
+import java.io.File;
+
+import unnamed.AppBar;
+import unnamed.BaseActivity;
+import unnamed.NativeAdManager;
+import unnamed.ProgressUpdater;
+import unnamed.TimeUtils;
+
+/**
+ * Displays video files and plays video.
+ */
+public class PlayerActivity extends BaseActivity implements View.OnClickListener {
+
+  public Toolbar toolbar;
+  public AppBar actionBar;
+
+  public VideoView videoView;
+  public TextView reachTime, totalTime;
+  public ImageView playButton;
+  public RoundedHorizontalProgressBar progressBar;
+  public File videoFile;
+
+  public boolean paused = false;
+  public Handler handler = new Handler();
+
+  /**
+   * Does nothing until onCreate has bound both the video view and the button. The icon switches to
+   * play so the next tap resumes.
+   */
+  public final void pausePlayback() {
+    if ((videoView != null) && (playButton != null)) {
+      videoView.pause();
+      playButton.setImageDrawable(getResources().getDrawable(R.drawable.play));
+    }
+  }
+
+  /**
+   * Counterpart of pausePlayback. The button then shows the pause icon.
+   */
+  public void startPlayback() {
+    if ((videoView != null) && (playButton != null)) {
+      videoView.start();
+      playButton.setImageDrawable(getResources().getDrawable(R.drawable.pause));
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+
+    // The activity finishes only when the interstitial listener reports completion, not at the
+    // moment back is pressed.
+    NativeAdManager.showInterstitial(this, new NativeAdManager.AdCompleteListener() {
+      @Override
+      public void onAdComplete() {
+        finish();
+      }
+    });
+
+  }
+
+  @Override
+  public void onClick(View view) {
+
+    // Toggles on the player's actual state, not on the paused flag, which only records lifecycle
+    // pauses.
+    if (view.getId() == R.id.play_btn) {
+      if (videoView.isPlaying()) {
+        pausePlayback();
+      } else {
+        startPlayback();
+      }
+    }
+
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_video_view);
+
+    // Keeps the display awake while this screen is showing the video.
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+
+    NativeAdManager.initAds(this);
+    NativeAdManager.showBannerAds(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
+            (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
+            (FrameLayout)findViewById(R.id.framcustom));
+
+    NativeAdManager.showNativeAd(this,(TemplateView)findViewById(R.id.my_template2),(NativeAdLayout)findViewById(R.id.fram_fbnative2));
+
+
+    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    setToolbar(toolbar);
+
+    /*Set the action bar for this activity.*/
+    actionBar = getToolbarActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
+      actionBar.setDisplayShowHomeEnabled(true);
+    }
+
+
+    //Get video file from intent.
+    videoFile = new File(getIntent().getStringExtra("filepath"));
+    // The title is the name of the file from the "filepath" extra. That extra must be present,
+    // because new File(null) throws.
+    toolbar.setTitle(videoFile.getName());
+    toolbar.setTitleTextColor(getResources().getColor(R.color.black));
+    reachTime = (TextView) findViewById(R.id.reach_time);
+    reachTime.setText(TimeUtils.formatTime(0));
+
+    totalTime = (TextView) findViewById(R.id.total_time);
+    totalTime.setText(TimeUtils.formatTime(0));
+
+    playButton = (ImageView) findViewById(R.id.play_btn);
+    playButton.setOnClickListener(this);
+
+    progressBar = (RoundedHorizontalProgressBar) findViewById(R.id.progressBar);
+    progressBar.setProgress(0);
+    progressBar.setMax(100);
+    //Sets up video player.
+    videoView = (VideoView) findViewById(R.id.videoView);
+    videoView.setVideoPath(videoFile.toString());
+    // Playback, looping and the total time wait until the media is prepared, since VideoView has
+    // no valid duration before then.
+    videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+      @Override
+      public void onPrepared(MediaPlayer mediaPlayer) {
+        startPlayback();
+        mediaPlayer.setLooping(true);
+        totalTime.setText(TimeUtils.formatTime(videoView.getDuration()));
+        // The first progress update runs one second after playback starts, with this activity
+        // passed to ProgressUpdater.
+        handler.postDelayed(new ProgressUpdater(PlayerActivity.this), 1000);
+      }
+    });
+
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+
+    switch (item.getItemId()) {
+      // The toolbar up arrow goes through the same interstitial-then-finish path as back.
+      case android.R.id.home:
+        onBackPressed();
+        return true;
+      default:
+        return false;
+    }
+
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    // Recorded so that onStart reloads the ads when the activity comes back into view.
+    paused = true;
+    pausePlayback();
+
+    handler.removeCallbacksAndMessages(handler);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Playback starts on every resume, including the first one after onCreate.
+    startPlayback();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // Ads reload only when returning from a pause. On the first start, onCreate has already shown
+    // them.
+    if(paused)
+    {
+      NativeAdManager.reloadBannerAds(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
+              (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
+              (FrameLayout)findViewById(R.id.framcustom));
+
+      NativeAdManager.reloadNativeAd(this,(TemplateView)findViewById(R.id.my_template2),(FrameLayout)findViewById(R.id.fram_fbnative2));
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package com.melrano.securefile.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.melrano.securefile.R;
+
+import unnamed.BaseActivity;
+import unnamed.PhotoTrashFragment;
+import unnamed.TrashPhotosFragment;
+import unnamed.TrashVideosFragment;
+
+public class TrashActivity extends BaseActivity {
+
+    /**
+     * Chooses the fragment in onCreate, ignoring case. A value matching none of the three names
+     * keeps the TrashPhotosFragment default.
+     */
+    public String trashType = "trashphotos";
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trash);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+
+        Fragment fragment = new TrashPhotosFragment();
+
+        if (trashType.equalsIgnoreCase("trashphotos")) {
+
+            fragment = new TrashPhotosFragment();
+
+        } else if (trashType.equalsIgnoreCase("trashvideos")) {
+
+            fragment = new TrashVideosFragment();
+
+        } else if (trashType.equalsIgnoreCase("trashfiles")) {
+
+            fragment = new PhotoTrashFragment();
+
+        }
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction.f(R.id.dynamic_fragment_frame_layout, fragment);
+        fragmentTransaction.c();
+
+    }
+
+
+
+    /**
+     * The body is empty, so the Back key does not leave this screen.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            // Home calls the empty onBackPressed, so the tap is consumed without navigating. Other
+            // items return false and get default handling.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return false;
+    }
+
+
+}

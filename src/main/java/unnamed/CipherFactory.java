@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+
+import javax.crypto.NoSuchPaddingException;
+
+public interface CipherFactory<T> {
+
+    T create(String transformation, Provider provider)
+            throws NoSuchAlgorithmException, NoSuchPaddingException;
+}

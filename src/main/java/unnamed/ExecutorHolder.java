@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ExecutorHolder {
+    public static final TypedAction EXECUTOR = new TypedAction(1);
+}

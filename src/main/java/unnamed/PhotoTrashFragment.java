@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrano.securefile.R;
+import com.melrano.securefile.activity.FullScreenViewActivity;
+import com.melrano.securefile.views.CustomTextView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemClickListener {
+
+    public View rootView;
+    public AppBar toolbar;
+    public Context context;
+    public FileVaultHelper dbHelper;
+    public TrashFileAdapter adapter;
+    public ArrayList<FileItem> items = new ArrayList<>();
+    public ActionMode actionMode;
+    public boolean selectionMode = false;
+    public int selectedCount;
+    public RecyclerView recyclerView;
+
+    public ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
+        @Override
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            actionMode.getMenuInflater().inflate(R.menu.menu_trash, menu);
+            PhotoTrashFragment.this.actionMode = actionMode;
+            selectedCount = 0;
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            return false;
+        }
+
+        @Override
+        public boolean onActionItemClicked(final ActionMode actionMode, MenuItem item) {
+            switch (item.getItemId()) {
+                case R.id.action_recover:
+                    androidx.appcompat.app.b recoverDialog = new androidx.appcompat.app.b.a(PhotoTrashFragment.this.k()).a();
+                    recoverDialog.setTitle("Recover File");
+                    recoverDialog.e(TextUtil.builder("Recover selected ").append(PhotoTrashFragment.this.getSelectedItems().size()).append(" files to Album?").toString());
+                    recoverDialog.d(-1, "", new RecoverConfirmListener(PhotoTrashFragment.this));
+                    recoverDialog.d(-2, "Cancel", new RecoverCancelListener(PhotoTrashFragment.this));
+                    recoverDialog.show();
+                    return true;
+
+                case R.id.action_delete:
+                    PhotoTrashFragment.this.k();
+                    DialogOption yesOption = null;
+                    DialogOption noOption = null;
+                    yesOption = new DialogOption("Delete", R.drawable.ic_delete_black_24dp, new DeleteConfirmListener(PhotoTrashFragment.this));
+                    noOption = new DialogOption("Cancel", R.drawable.ic_close_black_24dp, new DeleteCancelListener(PhotoTrashFragment.this));
+
+                    ConfirmDialog deleteDialog = new ConfirmDialog((BaseActivity) PhotoTrashFragment.this.k(), "Delete permanetly ?", "Are you sure want to delete selected file permanetly ?", false, yesOption, noOption, -111, null);
+                    deleteDialog.showDialog();
+                    return true;
+
+            }
+            return false;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode actionMode) {
+            if (PhotoTrashFragment.this.selectedCount > 0) {
+                int tempSize = items.size();
+                for (int i = 0; i < tempSize; i++) {
+                    items.get(i).selected = false;
+                }
+                selectionMode = false;
+                selectedCount = 0;
+                adapter.observable.notifyChanged();
+            }
+            PhotoTrashFragment.this.actionMode = null;
+        }
+    };
+
+
+    public void loadTrashItems() {
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_photolist);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        recyclerView.g(new SpaceItemDecoration(context, R.dimen.item_space));
+
+        // 读取回收站中的文件（trash=1）
+        ArrayList<FileItem> trashedFiles = new ArrayList<>();
+        String[] columns = {"", "displayName", "oripath", "newpath", "filesize", "mimeType", "cloud_file_id", "trash"};
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor cursor = db.query("tabFiles", columns, "trash=?", new String[]{"1"}, null, null, null);
+        if (cursor.moveToFirst()) {
+            do {
+                FileItem fileItem = new FileItem();
+                fileItem.id = cursor.getInt(cursor.getColumnIndex(""));
+                fileItem.displayName = cursor.getString(cursor.getColumnIndex("displayName"));
+                fileItem.originalPath = cursor.getString(cursor.getColumnIndex("oripath"));
+                fileItem.newPath = cursor.getString(cursor.getColumnIndex("newpath"));
+                cursor.getLong(cursor.getColumnIndex("filesize"));
+                fileItem.mimeType = cursor.getString(cursor.getColumnIndex("mimeType"));
+                fileItem.cloudFileId = cursor.getString(cursor.getColumnIndex("cloud_file_id"));
+                cursor.getInt(cursor.getColumnIndex("trash"));
+                trashedFiles.add(fileItem);
+            } while (cursor.moveToNext());
+        }
+        db.close();
+        items = trashedFiles;
+
+        adapter = new TrashFileAdapter(this.context, items);
+        adapter.listener = this;
+        recyclerView.setAdapter(this.adapter);
+
+        w0(true);
+    }
+
+    public ArrayList<FileItem> getSelectedItems() {
+        ArrayList<FileItem> selectedItems = new ArrayList<FileItem>();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).selected) {
+                selectedItems.add(items.get(i));
+            }
+        }
+        return selectedItems;
+    }
+
+
+    public final void toggleSelection(int position) {
+        items.get(position).selected = !items.get(position).selected;
+
+        if (items.get(position).selected) {
+            selectedCount++;
+        } else {
+            selectedCount--;
+        }
+        adapter.observable.notifyChanged();
+
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_photo_trash, container, false);
+        this.context = k();
+
+        toolbar = ((BaseActivity) k()).getAppBar();
+
+
+        if (toolbar != null) {
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
+            toolbar.setDisplayShowHomeEnabled(true);
+
+            CustomTextView tvTitle = (CustomTextView) k().findViewById(R.id.tv_tital);
+            tvTitle.setText(R.string.tital_hide_file_trash);
+        }
+
+        dbHelper = new FileVaultHelper(this.context);
+
+        loadTrashItems();
+
+        return rootView;
+    }
+
+
+    @Override
+    public void onItemLongClick(int position) {
+        selectionMode = true;
+
+        if (actionMode == null) {
+            actionMode = k().startActionMode(actionModeCallback);
+        }
+
+        toggleSelection(position);
+
+        actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+
+        if (selectedCount == 0) {
+            actionMode.finish();
+            selectionMode = false;
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+        if (selectionMode) {
+            if (actionMode == null) {
+                actionMode = k().startActionMode(actionModeCallback);
+            }
+
+            toggleSelection(position);
+
+            actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+
+            if (selectedCount == 0) {
+                actionMode.finish();
+                selectionMode = false;
+            }
+        } else {
+
+            Intent intent = new Intent(this.context, FullScreenViewActivity.class);
+            intent.putExtra("postion", position);
+            intent.putExtra("photoItems", PhotoTrashFragment.this.items);
+            C0(intent);
+        }
+
+    }
+
+
+    public class RecoverTask extends AsyncTask<String, Integer, String> {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.progressDialog = new ProgressDialog(PhotoTrashFragment.this.k());
+            this.progressDialog.setTitle("Recover File");
+            this.progressDialog.setMessage("Please wait....");
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setIndeterminate(true);
+            this.progressDialog.show();
+        }
+
+        @Override
+        public String doInBackground(String... args) {
+            ArrayList<FileItem> selectedItems = PhotoTrashFragment.this.getSelectedItems();
+            for (int i = 0; i < selectedItems.size(); i++) {
+                int id = selectedItems.get(i).id;
+                SQLiteDatabase db = PhotoTrashFragment.this.dbHelper.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("trash", Integer.valueOf(0));
+                db.update("tabFiles", values, "", new String[]{String.valueOf(id)});
+                PhotoTrashFragment.this.items.remove(selectedItems.get(i));
+            }
+            return "null";
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+            this.progressDialog.dismiss();
+            PhotoTrashFragment.this.adapter.observable.notifyChanged();
+            Toast.makeText(PhotoTrashFragment.this.context, "Recover to File successfully", Toast.LENGTH_SHORT).show();
+            if (PhotoTrashFragment.this.actionMode != null) {
+                PhotoTrashFragment.this.actionMode.finish();
+            }
+            PhotoTrashFragment.this.selectedCount = 0;
+
+            PhotoTrashFragment.this.loadTrashItems();
+
+        }
+    }
+
+    public class DeleteTask extends AsyncTask<String, Integer, String> {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.progressDialog = new ProgressDialog(PhotoTrashFragment.this.k());
+            this.progressDialog.setTitle("Delete File");
+            this.progressDialog.setMessage("Please wait....");
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setIndeterminate(true);
+            this.progressDialog.show();
+        }
+
+        @Override
+        public String doInBackground(String... args) {
+            ArrayList<FileItem> selectedItems = PhotoTrashFragment.this.getSelectedItems();
+            for (int i = 0; i < selectedItems.size(); i++) {
+                if (selectedItems.get(i).cloudFileId.equalsIgnoreCase("null1")) {
+                    File fileFrom = new File(selectedItems.get(i).newPath);
+                    if (fileFrom.exists()) {
+                        fileFrom.delete();
+                    }
+                    PhotoTrashFragment.this.dbHelper.deleteFile(selectedItems.get(i));
+                } else {
+                    int id = selectedItems.get(i).id;
+                    SQLiteDatabase db = PhotoTrashFragment.this.dbHelper.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("trash", Integer.valueOf(2));
+                    db.update("tabFiles", values, "", new String[]{String.valueOf(id)});
+                }
+                PhotoTrashFragment.this.items.remove(selectedItems.get(i));
+            }
+            return "null";
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+            this.progressDialog.dismiss();
+            PhotoTrashFragment.this.adapter.observable.notifyChanged();
+            Toast.makeText(PhotoTrashFragment.this.context, "Delete file successfully", Toast.LENGTH_SHORT).show();
+            if (PhotoTrashFragment.this.actionMode != null) {
+                PhotoTrashFragment.this.actionMode.finish();
+            }
+            PhotoTrashFragment.this.selectedCount = 0;
+            PhotoTrashFragment.this.loadTrashItems();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProtoRecordBuilder extends ProtoBuilder<ProtoRecord, ProtoRecordBuilder> {
+    public ProtoRecordBuilder() {
+        super(ProtoRecord.getDefaultInstance());
+    }
+
+    public ProtoRecordBuilder(BuilderToken token) {
+        super(ProtoRecord.getDefaultInstance());
+    }
+}
