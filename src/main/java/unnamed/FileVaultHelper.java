@@ -106,7 +106,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
         return newRowId;
     }
 
-    public UserInfo getUser(long Id) {
+    public UserItem getUser(long Id) {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
 
@@ -123,10 +123,10 @@ public class FileVaultHelper extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
 
-            UserInfo progressInfo = new UserInfo(0, "", "", "", "","");
+            UserItem progressInfo = new UserItem(0, "", "", "", "","");
 
             if (cursor.getCount() > 0) {
-                progressInfo = new UserInfo(
+                progressInfo = new UserItem(
                         cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("passwrod")),
                         cursor.getString(cursor.getColumnIndex("squestion")),
@@ -144,7 +144,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
         return null;
     }
 
-    public UserInfo getFirstUser() {
+    public UserItem getFirstUser() {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
 
@@ -161,10 +161,10 @@ public class FileVaultHelper extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
 
-            UserInfo progressInfo = new UserInfo(0, "", "", "", "", "");
+            UserItem progressInfo = new UserItem(0, "", "", "", "", "");
 
             if (cursor.getCount() > 0) {
-                progressInfo = new UserInfo(
+                progressInfo = new UserItem(
                         cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("passwrod")),
                         cursor.getString(cursor.getColumnIndex("squestion")),
@@ -260,12 +260,12 @@ public class FileVaultHelper extends SQLiteOpenHelper {
                         PhotoItem photoInfo = new PhotoItem();
 
                         photoInfo.id = (cursor.getInt(cursor.getColumnIndex("id")));
-                        photoInfo.displayName = (cursor.getString(cursor.getColumnIndex("displayName")));
-                        photoInfo.oriPath = (cursor.getString(cursor.getColumnIndex("oripath")));
-                        photoInfo.newPath = (cursor.getString(cursor.getColumnIndex("newpath")));
-                        photoInfo.fileSize = (cursor.getLong(cursor.getColumnIndex("filesize")));
+                        photoInfo.name = (cursor.getString(cursor.getColumnIndex("displayName")));
+                        photoInfo.originalPath = (cursor.getString(cursor.getColumnIndex("oripath")));
+                        photoInfo.path = (cursor.getString(cursor.getColumnIndex("newpath")));
+                        photoInfo.size = (cursor.getLong(cursor.getColumnIndex("filesize")));
                         photoInfo.mimeType = (cursor.getString(cursor.getColumnIndex("mimeType")));
-                        photoInfo.cloudFileId = (cursor.getString(cursor.getColumnIndex("cloud_file_id")));
+                        photoInfo.cloudId = (cursor.getString(cursor.getColumnIndex("cloud_file_id")));
                         cursor.getInt(cursor.getColumnIndex("trash"));
 
                         items.add(photoInfo);
@@ -305,12 +305,12 @@ public class FileVaultHelper extends SQLiteOpenHelper {
                         VideoItem photoInfo = new VideoItem();
 
                         photoInfo.id = (cursor.getInt(cursor.getColumnIndex("id")));
-                        photoInfo.displayName = (cursor.getString(cursor.getColumnIndex("displayName")));
-                        photoInfo.oriPath = (cursor.getString(cursor.getColumnIndex("oripath")));
-                        photoInfo.newPath = (cursor.getString(cursor.getColumnIndex("newpath")));
-                        photoInfo.fileSize = (cursor.getLong(cursor.getColumnIndex("filesize")));
+                        photoInfo.name = (cursor.getString(cursor.getColumnIndex("displayName")));
+                        photoInfo.originalPath = (cursor.getString(cursor.getColumnIndex("oripath")));
+                        photoInfo.path = (cursor.getString(cursor.getColumnIndex("newpath")));
+                        photoInfo.size = (cursor.getLong(cursor.getColumnIndex("filesize")));
                         photoInfo.mimeType = (cursor.getString(cursor.getColumnIndex("mimeType")));
-                        photoInfo.cloudFileId = (cursor.getString(cursor.getColumnIndex("cloud_file_id")));
+                        photoInfo.cloudId = (cursor.getString(cursor.getColumnIndex("cloud_file_id")));
                         cursor.getInt(cursor.getColumnIndex("trash"));
 
                         items.add(photoInfo);
@@ -327,8 +327,8 @@ public class FileVaultHelper extends SQLiteOpenHelper {
         return null;
     }
 
-    public ArrayList<FileItem> getFiles() {
-        ArrayList<FileItem> items = new ArrayList<>();
+    public ArrayList<PhotoItem> getFiles() {
+        ArrayList<PhotoItem> items = new ArrayList<>();
 
         String[] projection = {
                 "id",
@@ -349,12 +349,12 @@ public class FileVaultHelper extends SQLiteOpenHelper {
                     FileItem photoInfo = new FileItem();
 
                     photoInfo.id = (cursor.getInt(cursor.getColumnIndex("id")));
-                    photoInfo.displayName = (cursor.getString(cursor.getColumnIndex("displayName")));
-                    photoInfo.oriPath = (cursor.getString(cursor.getColumnIndex("oripath")));
-                    photoInfo.newPath = (cursor.getString(cursor.getColumnIndex("newpath")));
-                    cursor.getLong(cursor.getColumnIndex("filesize"));
+                    photoInfo.name = (cursor.getString(cursor.getColumnIndex("displayName")));
+                    photoInfo.originalPath = (cursor.getString(cursor.getColumnIndex("oripath")));
+                    photoInfo.path = (cursor.getString(cursor.getColumnIndex("newpath")));
+                    photoInfo.size = (cursor.getLong(cursor.getColumnIndex("filesize")));
                     photoInfo.mimeType = (cursor.getString(cursor.getColumnIndex("mimeType")));
-                    photoInfo.cloudFileId = (cursor.getString(cursor.getColumnIndex("cloud_file_id")));
+                    photoInfo.cloudId = (cursor.getString(cursor.getColumnIndex("cloud_file_id")));
                     cursor.getInt(cursor.getColumnIndex("trash"));
 
                     items.add(photoInfo);
@@ -418,7 +418,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
         return count;
     }
 
-    public void deleteFile(FileItem item) {
+    public void deleteFile(PhotoItem item) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         String whereClause = "id = ?";
@@ -428,6 +428,11 @@ public class FileVaultHelper extends SQLiteOpenHelper {
 
         db.close();
 
+    }
+
+    // MoveFilesOnClickListener's name for deleteFile: an unhidden file leaves the vault.
+    public void remove(PhotoItem item) {
+        deleteFile(item);
     }
 
     public int updateSecurity(String password, String squestion, String answer) {

@@ -148,7 +148,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         photoList.g(new SpaceItemDecoration(appContext, R.dimen.item_space));
         photos = vault.getFiles();
          for(int i=0;i<photos.size();i++){
-            Log.e("TAG", "unhide2: "+photos.get(i).name+" >> "+photos.get(i).details+" >> "+photos.get(i).path);
+            Log.e("TAG", "unhide2: "+photos.get(i).name+" >> "+photos.get(i).originalPath+" >> "+photos.get(i).path);
         }
 
         Log.e("dfjhdfjfjuh", "Init: dfdfdfdffff" );
@@ -483,8 +483,8 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
 
     /**
      * Applies the chosen delete mode to every selected item and removes each item from the shared
-     * list. Trash flags the database row and cloud deletes the remote copy; with neither box
-     * checked, the remote copy is still deleted.
+     * list. Trash flags the database row, else the file and its row go for good; cloud deletes the
+     * remote copy, and with neither box checked the remote copy is still deleted.
      */
     public class DeleteFilesTask extends AsyncTask<String, String, String> {
 
@@ -522,14 +522,18 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                 if (!folderPath.exists()) {
                     folderPath.mkdirs();
                 }
+                // Without trash the file is deleted for good: its file and its row.
                 if (moveToTrash) {
                     // flag the record as trashed
-                    int fileId = tmp.get(i).fileId;
+                    int fileId = tmp.get(i).id;
                     SQLiteDatabase db = vault.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     // Sets trash = 1 on the row in tabFiles whose id matches the item's fileId.
                     values.put("trash", Integer.valueOf(1));
                     db.update("tabFiles", values, "id = ?", new String[]{String.valueOf(fileId)});
+                } else {
+                    source.delete();
+                    vault.deleteFile(tmp.get(i));
                 }
                 if (deleteFromCloud) {
                     if (!tmp.get(i).cloudId.equalsIgnoreCase("null1"))
@@ -648,12 +652,12 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         Log.e("jhojhjkh", "onActivityResult: ");
         if (resultCode == Activity.RESULT_OK) {
             if (data != null && requestCode == 0) {
-                FilePickerResult facePhotoResult = FilePickerResult.fromIntent(data);
+                FilePickResult facePhotoResult = FilePickResult.fromIntent(data);
                 if (facePhotoResult != null && facePhotoResult.count > 0) {
                     for (int i = 0; i < facePhotoResult.count; i++) {
                         String spareName = facePhotoResult.names.get(i);
                         // basePath is joined to each name as is, without adding a separator.
-                        String filePath = facePhotoResult.basePath + facePhotoResult.names.get(i);
+                        String filePath = facePhotoResult.directory + facePhotoResult.names.get(i);
 
                         File source = new File(filePath);
                         String name = source.getName();

@@ -33,7 +33,7 @@ public class MoveFilesOnClickListener implements View.OnClickListener {
         final var selItems = owner.getSelectedItems();
         while (idx < selItems.size()) {
 
-            final var src = new File(selItems.get(idx).currentPath);
+            final var src = new File(selItems.get(idx).path);
             final var dst = new File(selItems.get(idx).originalPath);
             // originalPath must have a parent directory. The result of mkdirs is ignored, so a
             // failure shows up only as renameTo returning false.

@@ -44,22 +44,24 @@ public class NativeAdManager {
      * when they fire, so they notify whichever listener was registered last.
      */
     public static AdCompleteListener adCompleteListener;
-    public static NativeAd fbNativeAd;
-    public static NativeBannerAd fbNativeBannerAd;
+    public static NativeAd nativeAd;
+    public static NativeBannerAd bannerAd;
+    /** No rewarded ad is loaded in this app; SplashActivity clears it with the others. */
+    public static Object rewardedAd;
     public static LinearLayout bannerLayout;
     public static NativeAdLayout fbNativeAdLayout;
     public static NativeAdLayout fbNativeBannerLayout;
     public static ay firstNativeAd;
     public static ay secondNativeAd;
-    public static InterstitialAd fbInterstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * showMainAd and showInterstitial both read and advance this counter, so calls to either one
      * move the AdmShowclick cadence of the other.
      */
     public static int interShowCounter=0;
     /**
-     * Starts true so the first loadNativeAd call makes the FB native request. Nothing in this
-     * class sets it back to true.
+     * Starts true so the first loadNativeAd call makes the FB native request. FbNativeAdListener
+     * sets it back to true (FbNativeBannerAdListener does so for nativeBannerRequested).
      */
     public static boolean nativeRequested= true;
     public static boolean nativeBannerRequested= true;
@@ -110,7 +112,7 @@ public class NativeAdManager {
 
     /**
      * Shows admobInterstitialSecond on every AdmShowclick-th call and always ends in
-     * listener.onComplete, either at once or from a callback. AdmShowclick must be at least 1,
+     * listener.onAdComplete, either at once or from a callback. AdmShowclick must be at least 1,
      * because 0 makes the modulo throw ArithmeticException. With AdmShowclick = 3, calls 0, 3 and
      * 6 try to show, and calls 1, 2, 4 and 5 complete right away.
      */
@@ -131,8 +133,8 @@ public class NativeAdManager {
 
                     @Override
                     public void a() {
-                        // Both a and b call onComplete. c only clears the field.
-                        adCompleteListener.onComplete();
+                        // Both a and b call onAdComplete. c only clears the field.
+                        adCompleteListener.onAdComplete();
                         Log.e("TadmobadsimpAG","The ad was dismissed. inter is null = "+(admobInterstitialSecond==null));
                         // loadAdmobInterstitialSecond returns at once while the field is non-null,
                         // so this reload only starts a request if c has already cleared it.
@@ -143,7 +145,7 @@ public class NativeAdManager {
                     public void b(s0 adError) {
                         // The field is left set here, so the same object is tried again at the
                         // next eligible call.
-                        adCompleteListener.onComplete();
+                        adCompleteListener.onAdComplete();
                     }
 
                     @Override
@@ -157,11 +159,11 @@ public class NativeAdManager {
             else {
                 // There is nothing to show, so the flow finishes at once and a load starts for a
                 // later eligible call.
-                adCompleteListener.onComplete();
+                adCompleteListener.onAdComplete();
                 loadAdmobInterstitialSecond(activity);
             }
         } else {
-            adCompleteListener.onComplete();
+            adCompleteListener.onAdComplete();
             Log.e("jkhnfjkhnk", "outer AdShowActivityQue: " + activityShowCounter);
         }
         // Incremented on every path, including the early completes, so the cadence counts calls,
@@ -188,7 +190,7 @@ public class NativeAdManager {
 
                     @Override
                     public void a() {
-                        adCompleteListener.onComplete();
+                        adCompleteListener.onAdComplete();
                         Log.e("TadmobadsimpAG","The ad was dismissed. inter is null = "+(admobInterstitial==null));
                         // This has no effect unless c has already cleared admobInterstitial,
                         // because loadAdmobInterstitial only requests while the field is null.
@@ -200,7 +202,7 @@ public class NativeAdManager {
                     public void b(s0 adError) {
                         // admobInterstitial stays set, so the same object is tried again next
                         // time.
-                        adCompleteListener.onComplete();
+                        adCompleteListener.onAdComplete();
                     }
 
                     @Override
@@ -210,11 +212,11 @@ public class NativeAdManager {
                 });
             }
             else {
-                adCompleteListener.onComplete();
+                adCompleteListener.onAdComplete();
                 loadAdmobInterstitial(activity);
             }
         } else {
-            adCompleteListener.onComplete();
+            adCompleteListener.onAdComplete();
             Log.e("jkhnfjkhnk", "outer AdShowActivityQue: " + activityShowCounter);
         }
         interShowCounter += 1;
@@ -223,8 +225,132 @@ public class NativeAdManager {
 
     // Callback invoked once the ad flow is finished
     public interface AdCompleteListener {
+        void onAdComplete();
+
+    }
+
+    /** The listener as FullScreenViewActivity names it, completing through onComplete. */
+    public interface NativeAdCompleteListener extends AdCompleteListener {
         void onComplete();
 
+        default void onAdComplete() {
+            onComplete();
+        }
+    }
+
+    /** The listener as AlbumSelectActivity names it (AdHelper.OnAdDoneListener). */
+    public interface OnAdDoneListener extends AdCompleteListener {
+        void onDone();
+
+        default void onAdComplete() {
+            onDone();
+        }
+    }
+
+    /** Set-up for a screen: starts the interstitial loads that its back button shows later. */
+    public static void init(Activity activity) {
+        loadFbInterstitial(activity);
+        loadAdmobInterstitial(activity);
+        loadAdmobInterstitialSecond(activity);
+    }
+
+    public static void initialize(Activity activity) {
+        init(activity);
+    }
+
+    public static void initAds(Activity activity) {
+        init(activity);
+    }
+
+    public static void prepareAds(Activity activity) {
+        init(activity);
+    }
+
+    /** The large (six-view) slot under the names the screens use: first fill, then refresh. */
+    public static void showNativeAd(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
+        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
+    }
+
+    public static void showBannerAds(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
+        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
+    }
+
+    public static void loadAds(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
+        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
+    }
+
+    public static void load(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
+        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
+    }
+
+    public static void refreshNativeAd(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
+        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
+    }
+
+    public static void resumeAds(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
+        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
+    }
+
+    public static void reloadBannerAds(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
+        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
+    }
+
+    public static void reloadNativeAd(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
+        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
+    }
+
+    /** The small (two-view) slot under the names the screens use: first fill, then refresh. */
+    public static void showNativeAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
+        loadNativeBanner(context, templateView, nativeAdLayout);
+    }
+
+    public static void showSecondNativeAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
+        loadNativeBanner(context, templateView, nativeAdLayout);
+    }
+
+    public static void loadSecondaryAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
+        loadNativeBanner(context, templateView, nativeAdLayout);
+    }
+
+    public static void loadNativeAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
+        loadNativeBanner(context, templateView, nativeAdLayout);
+    }
+
+    public static void refreshNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
+        backSmallNative(context, nativeAdTemplate, similarLayout);
+    }
+
+    public static void refreshSecondNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
+        backSmallNative(context, nativeAdTemplate, similarLayout);
+    }
+
+    public static void resumeSecondaryAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
+        backSmallNative(context, nativeAdTemplate, similarLayout);
+    }
+
+    public static void resumeNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
+        backSmallNative(context, nativeAdTemplate, similarLayout);
+    }
+
+    public static void reloadNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
+        backSmallNative(context, nativeAdTemplate, similarLayout);
+    }
+
+    /** Back buttons: the interstitial flows that end in listener.onAdComplete. */
+    public static void showInterstitial(Activity activity, AdCompleteListener listener) {
+        showMainAd(activity, listener);
+    }
+
+    public static void showExitAd(Activity activity, AdCompleteListener listener) {
+        showActivityAd(activity, listener);
+    }
+
+    public static void showAd(Activity activity, AdCompleteListener listener) {
+        showActivityAd(activity, listener);
+    }
+
+    public static void showAdThen(Activity activity, AdCompleteListener listener) {
+        showActivityAd(activity, listener);
     }
     /**
      * Prevents overlapping FB interstitial requests. It is cleared when a request starts and set
@@ -235,7 +361,7 @@ public class NativeAdManager {
     public static void loadFbInterstitial(Context context){
         if(fbInterstitialLoadable) {
             // Skips the request when a loaded ad is already waiting.
-            if (fbInterstitialAd == null || !fbInterstitialAd.isAdLoaded()) {
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
 
                 fbInterstitialLoadable = false;
                 SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
@@ -245,7 +371,7 @@ public class NativeAdManager {
                 String interID =
                         prefs.getString("fbinterid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_IDff");
 
-                fbInterstitialAd = new InterstitialAd(context,
+                interstitialAd = new InterstitialAd(context,
                         interID);
                 InterstitialAdListener adListener = new InterstitialAdListener() {
 
@@ -284,11 +410,11 @@ public class NativeAdManager {
                     }
                 };
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig =
-                        fbInterstitialAd
+                        interstitialAd
                                 .buildLoadAdConfig()
                                 .withAdListener(adListener)
                                 .build();
-                fbInterstitialAd.loadAd(loadAdConfig);
+                interstitialAd.loadAd(loadAdConfig);
 
 
             }
@@ -329,10 +455,10 @@ public class NativeAdManager {
                     firstNativeShown = true;
                 }
 
-                else if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
+                else if (nativeAd != null && nativeAd.isAdLoaded()) {
                     googleLayout.setVisibility(View.GONE);
                     fbLayout.setVisibility(View.VISIBLE);
-                    inflateFbNative(fbNativeAd, fbLayout);
+                    inflateFbNative(nativeAd, fbLayout);
                     similarFrame.setVisibility(View.GONE);
                     adLockScreenBackground.setVisibility(View.GONE);
 
@@ -402,9 +528,9 @@ public class NativeAdManager {
 
 
             } else {
-                if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
+                if (nativeAd != null && nativeAd.isAdLoaded()) {
                     googleLayout.setVisibility(View.GONE);
-                    inflateFbNative(fbNativeAd, fbLayout);
+                    inflateFbNative(nativeAd, fbLayout);
                     fbLayout.setVisibility(View.VISIBLE);
                     adLockScreenBackground.setVisibility(View.GONE);
                     similarFrame.setVisibility(View.GONE);
@@ -488,9 +614,9 @@ public class NativeAdManager {
                 similarFrame.setVisibility(View.GONE);
                 Log.e("native_kfdfdf", firstNativeAd + " Firstnativeshow: " + firstNativeLoadCount);
                 firstNativeShown = true;
-            } else  if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
+            } else  if (nativeAd != null && nativeAd.isAdLoaded()) {
                 googleLayout.setVisibility(View.GONE);
-                inflateFbNative(fbNativeAd, fbLayout);
+                inflateFbNative(nativeAd, fbLayout);
                 fbLayout.setVisibility(View.VISIBLE);
                 adLockScreenBackground.setVisibility(View.GONE);
                 similarFrame.setVisibility(View.GONE);
@@ -556,8 +682,8 @@ public class NativeAdManager {
         // caches that were used or whose last request failed.
         loadFirstNative(context);
         loadSecondNative(context);
-        // The FB native is requested only while this flag is set, and nothing in this class sets
-        // nativeRequested back to true.
+        // The FB native is requested only while this flag is set; FbNativeAdListener sets
+        // nativeRequested back to true when the request fails or its ad is shown.
         if (nativeRequested) {
             nativeRequested =false;
 
@@ -568,16 +694,16 @@ public class NativeAdManager {
                 String NativeID =
                         prefs2.getString("fbnativeid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_IDff");
 
-                // Replaces fbNativeAd before the new ad has loaded. Until it loads, the isAdLoaded
+                // Replaces nativeAd before the new ad has loaded. Until it loads, the isAdLoaded
                 // checks on the new object are false, so FB is skipped.
-                fbNativeAd = new NativeAd(context, NativeID);
+                nativeAd = new NativeAd(context, NativeID);
             FbNativeAdListener nn= new FbNativeAdListener(context);
                 NativeAd.NativeLoadAdConfig loadAdConfig =
-                        fbNativeAd
+                        nativeAd
                                 .buildLoadAdConfig()
                                 .withAdListener(nn)
                                 .build();
-                fbNativeAd.loadAd(loadAdConfig);
+                nativeAd.loadAd(loadAdConfig);
 
 
 
@@ -698,10 +824,10 @@ public class NativeAdManager {
             // Even bannerCount: FB banner, second AdMob, first AdMob. Odd: second AdMob, FB
             // banner, first AdMob. Any Alternativ other than 1 uses the odd order.
             if (bannerCount % 2 == 0) {
-                if (fbNativeBannerAd != null && fbNativeBannerAd.isAdLoaded()) {
+                if (bannerAd != null && bannerAd.isAdLoaded()) {
                     nativeAdLayout.setVisibility(View.VISIBLE);
                     templateView.setVisibility(View.GONE);
-                    inflateFbNativeBanner(fbNativeBannerAd, nativeAdLayout);
+                    inflateFbNativeBanner(bannerAd, nativeAdLayout);
 
                 } else if (secondNativeAd != null) {
                     nativeAdLayout.setVisibility(View.GONE);
@@ -724,10 +850,10 @@ public class NativeAdManager {
                     templateView.setNativeAd(secondNativeAd);
                     secondNativeShown=true;
 
-                } else if (fbNativeBannerAd != null && fbNativeBannerAd.isAdLoaded()) {
+                } else if (bannerAd != null && bannerAd.isAdLoaded()) {
                     nativeAdLayout.setVisibility(View.VISIBLE);
                     templateView.setVisibility(View.GONE);
-                    inflateFbNativeBanner(fbNativeBannerAd, nativeAdLayout);
+                    inflateFbNativeBanner(bannerAd, nativeAdLayout);
 
                 }else if (firstNativeAd != null) {
                     templateView.setVisibility(View.VISIBLE);
@@ -748,10 +874,10 @@ public class NativeAdManager {
                 templateView.setNativeAd(secondNativeAd);
                 secondNativeShown=true;
 
-            } else if (fbNativeBannerAd != null && fbNativeBannerAd.isAdLoaded()) {
+            } else if (bannerAd != null && bannerAd.isAdLoaded()) {
                 nativeAdLayout.setVisibility(View.VISIBLE);
                 templateView.setVisibility(View.GONE);
-                inflateFbNativeBanner(fbNativeBannerAd, nativeAdLayout);
+                inflateFbNativeBanner(bannerAd, nativeAdLayout);
 
             } else if (firstNativeAd != null) {
                 templateView.setVisibility(View.VISIBLE);
@@ -767,8 +893,8 @@ public class NativeAdManager {
 
         loadSecondNative(context);
 
-        // The FB banner is requested only while this flag is set, and nothing in this class sets
-        // nativeBannerRequested back to true.
+        // The FB banner is requested only while this flag is set; FbNativeBannerAdListener sets
+        // nativeBannerRequested back to true when the request fails or its ad is shown.
         if (nativeBannerRequested) {
             nativeBannerRequested = false;
             SharedPreferences prefs2 = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
@@ -778,15 +904,15 @@ public class NativeAdManager {
             String NativeID =
                     prefs2.getString("fbnativebannerid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_I");
 
-            fbNativeBannerAd = new NativeBannerAd(context, NativeID);
+            bannerAd = new NativeBannerAd(context, NativeID);
             FbNativeBannerAdListener oo= new FbNativeBannerAdListener(context);
 
             NativeBannerAd.NativeLoadAdConfig loadAdConfig =
-                    fbNativeBannerAd
+                    bannerAd
                             .buildLoadAdConfig()
                             .withAdListener(oo)
                             .build();
-            fbNativeBannerAd.loadAd(loadAdConfig);
+            bannerAd.loadAd(loadAdConfig);
 
 
 
@@ -954,7 +1080,7 @@ public class NativeAdManager {
                     if (admobInterstitial != null) {
                         // Passing false only turns off the show-failure log in showADMInterstial.
                         showADMInterstial(activity, false);
-                    } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                    } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         showADMFBInterstial(activity);
                     } else if (admobInterstitialSecond != null) {
                         showSecondADMInterstial(activity);
@@ -967,7 +1093,7 @@ public class NativeAdManager {
                         showSecondInterstitial(activity);
                     }
                 } else {
-                    if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showADMFBInterstial(activity);
                     } else if (admobInterstitial != null) {
                         showADMInterstial(activity, true);}
@@ -983,7 +1109,7 @@ public class NativeAdManager {
             }else {
                 if (admobInterstitial != null) {
                     showADMInterstial(activity, true);
-                } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showADMFBInterstial(activity);
                 } else if (admobInterstitialSecond != null) {
                     showSecondADMInterstial(activity);
@@ -1173,12 +1299,12 @@ public class NativeAdManager {
     }
 
     /**
-     * The caller must check that fbInterstitialAd is loaded. The next load is started by the
+     * The caller must check that interstitialAd is loaded. The next load is started by the
      * listener in loadFbInterstitial, not here.
      */
     private static void showADMFBInterstial(Activity activity) {
         Log.e("bhghghgi", "showADMFBInterstial: " + interShowCounter);
-        fbInterstitialAd.show();
+        interstitialAd.show();
     }
 
     /**

@@ -38,6 +38,8 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
     public boolean selectionMode = false;
     public int selectedCount;
     public RecyclerView recyclerView;
+    /** The table whose trashed rows this screen shows; the photos and videos trash set their own. */
+    public String table = "tabFiles";
 
     public ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
         @Override
@@ -60,7 +62,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
                     androidx.appcompat.app.b recoverDialog = new androidx.appcompat.app.b.a(PhotoTrashFragment.this.k()).a();
                     recoverDialog.setTitle("Recover File");
                     recoverDialog.e(TextUtil.builder("Recover selected ").append(PhotoTrashFragment.this.getSelectedItems().size()).append(" files to Album?").toString());
-                    recoverDialog.d(-1, "", new RecoverConfirmListener(PhotoTrashFragment.this));
+                    recoverDialog.d(-1, "Recover", new RecoverConfirmListener(PhotoTrashFragment.this));
                     recoverDialog.d(-2, "Cancel", new RecoverCancelListener(PhotoTrashFragment.this));
                     recoverDialog.show();
                     return true;
@@ -104,19 +106,19 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
 
         // 读取回收站中的文件（trash=1）
         ArrayList<FileItem> trashedFiles = new ArrayList<>();
-        String[] columns = {"", "displayName", "oripath", "newpath", "filesize", "mimeType", "cloud_file_id", "trash"};
+        String[] columns = {"id", "displayName", "oripath", "newpath", "filesize", "mimeType", "cloud_file_id", "trash"};
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        Cursor cursor = db.query("tabFiles", columns, "trash=?", new String[]{"1"}, null, null, null);
+        Cursor cursor = db.query(table, columns, "trash=?", new String[]{"1"}, null, null, null);
         if (cursor.moveToFirst()) {
             do {
                 FileItem fileItem = new FileItem();
-                fileItem.id = cursor.getInt(cursor.getColumnIndex(""));
-                fileItem.displayName = cursor.getString(cursor.getColumnIndex("displayName"));
+                fileItem.id = cursor.getInt(cursor.getColumnIndex("id"));
+                fileItem.name = cursor.getString(cursor.getColumnIndex("displayName"));
                 fileItem.originalPath = cursor.getString(cursor.getColumnIndex("oripath"));
-                fileItem.newPath = cursor.getString(cursor.getColumnIndex("newpath"));
+                fileItem.path = cursor.getString(cursor.getColumnIndex("newpath"));
                 cursor.getLong(cursor.getColumnIndex("filesize"));
                 fileItem.mimeType = cursor.getString(cursor.getColumnIndex("mimeType"));
-                fileItem.cloudFileId = cursor.getString(cursor.getColumnIndex("cloud_file_id"));
+                fileItem.cloudId = cursor.getString(cursor.getColumnIndex("cloud_file_id"));
                 cursor.getInt(cursor.getColumnIndex("trash"));
                 trashedFiles.add(fileItem);
             } while (cursor.moveToNext());
@@ -215,13 +217,22 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
                 selectionMode = false;
             }
         } else {
-
-            Intent intent = new Intent(this.context, FullScreenViewActivity.class);
-            intent.putExtra("postion", position);
-            intent.putExtra("photoItems", PhotoTrashFragment.this.items);
-            C0(intent);
+            openItem(position);
         }
 
+    }
+
+    /** Opens the tapped item in the viewer. */
+    public void openItem(int position) {
+        Intent intent = new Intent(this.context, FullScreenViewActivity.class);
+        intent.putExtra("postion", position);
+        intent.putExtra("photoItems", PhotoTrashFragment.this.items);
+        C0(intent);
+    }
+
+    /** Removes the item's row for good. */
+    public void deleteRow(FileItem item) {
+        dbHelper.deleteFile(item);
     }
 
 
@@ -247,7 +258,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
                 SQLiteDatabase db = PhotoTrashFragment.this.dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("trash", Integer.valueOf(0));
-                db.update("tabFiles", values, "", new String[]{String.valueOf(id)});
+                db.update(table, values, "id = ?", new String[]{String.valueOf(id)});
                 PhotoTrashFragment.this.items.remove(selectedItems.get(i));
             }
             return "null";
@@ -287,18 +298,18 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         public String doInBackground(String... args) {
             ArrayList<FileItem> selectedItems = PhotoTrashFragment.this.getSelectedItems();
             for (int i = 0; i < selectedItems.size(); i++) {
-                if (selectedItems.get(i).cloudFileId.equalsIgnoreCase("null1")) {
-                    File fileFrom = new File(selectedItems.get(i).newPath);
+                if (selectedItems.get(i).cloudId.equalsIgnoreCase("null1")) {
+                    File fileFrom = new File(selectedItems.get(i).path);
                     if (fileFrom.exists()) {
                         fileFrom.delete();
                     }
-                    PhotoTrashFragment.this.dbHelper.deleteFile(selectedItems.get(i));
+                    PhotoTrashFragment.this.deleteRow(selectedItems.get(i));
                 } else {
                     int id = selectedItems.get(i).id;
                     SQLiteDatabase db = PhotoTrashFragment.this.dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("trash", Integer.valueOf(2));
-                    db.update("tabFiles", values, "", new String[]{String.valueOf(id)});
+                    db.update(table, values, "id = ?", new String[]{String.valueOf(id)});
                 }
                 PhotoTrashFragment.this.items.remove(selectedItems.get(i));
             }

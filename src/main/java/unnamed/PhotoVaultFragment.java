@@ -427,10 +427,11 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 final ArrayList<PhotoItem> selectedItems = getSelectedItems();
 
                 // Check if files were backed-up to cloud
+                showCloudOption = false;
                 for (int i = 0; i < selectedItems.size(); ++i) {
-                    // An item whose title is "null1", ignoring case, is treated as not backed up,
+                    // An item whose cloud id is "null1", ignoring case, is treated as not backed up,
                     // so it alone never reveals the cloud checkbox.
-                    if (!selectedItems.get(i).title.equalsIgnoreCase("null1")) {
+                    if (!selectedItems.get(i).cloudId.equalsIgnoreCase("null1")) {
                         showCloudOption = true;
                         break;
                     }
@@ -477,7 +478,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 final ArrayList<PhotoItem> list = getSelectedItems();
 
                 for (int i = 0; i < list.size(); i++) {
-                    if (!list.get(i).title.equalsIgnoreCase("null1")) {
+                    if (!list.get(i).cloudId.equalsIgnoreCase("null1")) {
                         showCloudOption = true;
                         break;
                     }
@@ -546,7 +547,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                         PhotoItem photoItem = images.get(i);
 
                         File source =
-                                new File(photoItem.filePath);
+                                new File(photoItem.path);
                         String title = source.getName();
                         String sourcePath = source.getAbsolutePath();
                         File dest = new File(StorageUtils.imageDir + title + ".bin");
@@ -629,26 +630,30 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
         protected String doInBackground(String... params) {
             ArrayList<PhotoItem> selectedItems = getSelectedItems();
             for (int i = 0; i < selectedItems.size(); i++) {
-                File tb = new File(selectedItems.get(i).thumbPath);
-                File del_file = new File(selectedItems.get(i).filePath);
+                File tb = new File(selectedItems.get(i).path);
+                File del_file = new File(selectedItems.get(i).path);
                 // The parent directory of each item's file is created if it is missing.
                 File file = new File(del_file.getParent());
                 if (!file.exists()) {
                     file.mkdirs();
                 }
+                // Without trash the photo is deleted for good: its file and its row.
                 if (trashFiles) {
                     fileVaultHelper.trashImage(selectedItems.get(i).id);
+                } else {
+                    del_file.delete();
+                    fileVaultHelper.deleteImage(selectedItems.get(i));
                 }
 
-                // Cloud deletion by title is skipped for titles equal to "null1", ignoring case.
-                if (deleteFromCloud && !selectedItems.get(i).title.equalsIgnoreCase("null1")) {
-                    FileOperations.delete(null, selectedItems.get(i).title);
+                // Cloud deletion is skipped for the cloud id "null1" (no cloud copy), ignoring case.
+                if (deleteFromCloud && !selectedItems.get(i).cloudId.equalsIgnoreCase("null1")) {
+                    FileOperations.delete(null, selectedItems.get(i).cloudId);
                 }
 
-                // With neither box checked, items with any other title still go through the same
+                // With neither box checked, items with any other cloud id still go through the same
                 // cloud delete call.
-                if (!trashFiles && !deleteFromCloud && !selectedItems.get(i).title.equalsIgnoreCase("null1")) {
-                    FileOperations.delete(null, selectedItems.get(i).title);
+                if (!trashFiles && !deleteFromCloud && !selectedItems.get(i).cloudId.equalsIgnoreCase("null1")) {
+                    FileOperations.delete(null, selectedItems.get(i).cloudId);
                 }
 
                 // Remove the item from the data source

@@ -272,13 +272,13 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         // The first stored item's thumbnail becomes the section preview. An empty section keeps ""
         // as its preview path and 0 as its count.
         if (fileRepository.getImages().size() > 0) {
-            imagePath = ((PhotoItem) fileRepository.getImages().get(0)).thumbnail;
+            imagePath = ((PhotoItem) fileRepository.getImages().get(0)).path;
         }
         if (fileRepository.getVideos().size() > 0) {
-            videoPath = ((VideoItem) fileRepository.getVideos().get(0)).thumbnail;
+            videoPath = ((VideoItem) fileRepository.getVideos().get(0)).path;
         }
         if (fileRepository.getFiles().size() > 0) {
-            filePath = ((FileItem) fileRepository.getFiles().get(0)).thumbnail;
+            filePath = ((FileItem) fileRepository.getFiles().get(0)).path;
         }
         // The order Photos, Videos, Files must match positions 0, 1 and 2 in onMenuItemClick.
         menuItems.add(new HomeMenuItem(R.drawable.icm_photos, "Photos", fileRepository.getImages().size(), imagePath));

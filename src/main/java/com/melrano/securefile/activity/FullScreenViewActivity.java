@@ -124,7 +124,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         unhideButton.setOnClickListener(this);
-        titleText.setText(SpannableHelper.newBuilder("").append(photoItems.get(position).displayName).toString());
+        titleText.setText(SpannableHelper.newBuilder("").append(photoItems.get(position).name).toString());
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         bannerContainer = findViewById(R.id.banner_container);
@@ -264,7 +264,8 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                 final CheckBox chk_trash = viewLayout.findViewById(R.id.chk_trash);
                 final CheckBox chk_cloud = viewLayout.findViewById(R.id.chk_cloud);
                 // "null1" marks an item without a cloud copy
-                if (!photoItems.get(viewPager.getCurrentItem()).cloudPath.equalsIgnoreCase("null1")) {
+                cloudSelected = false;
+                if (!photoItems.get(viewPager.getCurrentItem()).cloudId.equalsIgnoreCase("null1")) {
                     cloudSelected = true;
                 }
                 textView_title.setText("Delete photos?");
@@ -289,7 +290,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                 dialog.show();
                 break;
             case R.id.iv_share:
-                String path = photoItems.get(viewPager.getCurrentItem()).filePath;
+                String path = photoItems.get(viewPager.getCurrentItem()).path;
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 File imager = new File(path);
                 // The authority must match a FileProvider declared as the package name plus
@@ -365,17 +366,20 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            // Move the image to trash when requested
+            // Move the image to trash when requested, else delete its file and row for good
             if (deleteFromTrash) {
-                fileManager.trashImage(photo.imageId);
+                fileManager.trashImage(photo.id);
+            } else {
+                new File(photo.path).delete();
+                fileManager.deleteImage(photo);
             }
             // Delete the cloud copy when requested and the item has one
-            if (deleteFromCloud && !photo.cloudPath.equalsIgnoreCase("null1")) {
-                FileOperations.deleteCloudFile(null, photo.cloudPath);
+            if (deleteFromCloud && !photo.cloudId.equalsIgnoreCase("null1")) {
+                FileOperations.deleteCloudFile(null, photo.cloudId);
             }
             // With neither option chosen, an existing cloud copy is deleted as well
-            if (!deleteFromTrash && !deleteFromCloud && !photo.cloudPath.equalsIgnoreCase("null1")) {
-                FileOperations.deleteCloudFile(null, photo.cloudPath);
+            if (!deleteFromTrash && !deleteFromCloud && !photo.cloudId.equalsIgnoreCase("null1")) {
+                FileOperations.deleteCloudFile(null, photo.cloudId);
             }
             return "null";
         }

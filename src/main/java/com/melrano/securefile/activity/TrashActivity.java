@@ -18,8 +18,8 @@ import unnamed.TrashVideosFragment;
 public class TrashActivity extends BaseActivity {
 
     /**
-     * Chooses the fragment in onCreate, ignoring case. A value matching none of the three names
-     * keeps the TrashPhotosFragment default.
+     * The "Type" extra that callers send; chooses the fragment in onCreate, ignoring case. A value
+     * matching none of the three names keeps the TrashPhotosFragment default.
      */
     public String trashType = "trashphotos";
 
@@ -30,6 +30,7 @@ public class TrashActivity extends BaseActivity {
         setContentView(R.layout.activity_trash);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        if (getIntent().hasExtra("Type")) trashType = getIntent().getStringExtra("Type");
 
 
         Fragment fragment = new TrashPhotosFragment();

@@ -57,10 +57,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         new ArrayList<>();
     }
 
-    public AppOpenManager() {
-        // Reads the shared lifecycle state, then always fails with a NullPointerException.
+    /** The application context that fetchAd loads with; VaultApplication creates and registers this. */
+    public final Context context;
+
+    public AppOpenManager(Context context) {
+        // Reads the shared lifecycle state.
         int state = ProcessLifecycleState.value;
-        throw null;
+        this.context = context.getApplicationContext();
     }
 
     /**
@@ -95,8 +98,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AdRequestData adRequest = new AdRequestData(request);
         SharedPreferences pref;
 
-        // No context is ever set here, so this call fails.
-        Context ctx = null;
+        Context ctx = context;
         pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
 

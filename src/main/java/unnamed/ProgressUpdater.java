@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.melrano.securefile.activity.PlayerActivity;
+
+/**
+ * Shows the reached time and moves the bar (0..100) of the player, then runs again a second later.
+ * It posts itself with the handler as token, so the player's onPause
+ * (removeCallbacksAndMessages(handler)) stops it.
+ */
+public class ProgressUpdater implements Runnable {
+
+    public final PlayerActivity activity;
+
+    public ProgressUpdater(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        int position = activity.videoView.getCurrentPosition();
+        int duration = activity.videoView.getDuration();
+        activity.reachTime.setText(TimeUtils.formatTime(position));
+        if (duration > 0) {
+            activity.progressBar.setProgress((int) (position * 100L / duration));
+        }
+        activity.handler.postAtTime(this, activity.handler, SystemClock.uptimeMillis() + 1000);
+    }
+}

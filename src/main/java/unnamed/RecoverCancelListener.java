@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Closes the recover dialog and ends the selection. */
+public class RecoverCancelListener implements DialogInterface.OnClickListener {
+
+    public final PhotoTrashFragment owner;
+
+    public RecoverCancelListener(PhotoTrashFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (owner.actionMode != null) {
+            owner.actionMode.finish();
+        }
+        owner.selectedCount = 0;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Environment;
+
+/**
+ * The vault's folders under external storage. Each ends with '/', since callers build
+ * DIR + name + ".bin". One folder per kind; the other names point at the same folder.
+ */
+public class StoragePaths {
+    public static final String vaultDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.FileVault/";
+    public static final String IMAGES_DIR = vaultDir + "Images/";
+    public static final String VIDEOS_DIR = vaultDir + "Videos/";
+    public static final String FILES_DIR = vaultDir + "Files/";
+    /** Intruder selfies, taken when a wrong PIN is entered. */
+    public static final String INTRUDER_DIR = vaultDir + "Intruder/";
+    /** Camera captures taken from the app, hidden as photos. */
+    public static final String captureDir = vaultDir + "Captures/";
+    public static final String imageDir = IMAGES_DIR;
+}

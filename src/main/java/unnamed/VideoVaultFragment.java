@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.melrano.securefile.R;
+import com.melrano.securefile.activity.PlayerActivity;
+import com.melrano.securefile.activity.TrashActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Hidden-video screen: the Photos screen with its list, selection, sort, unhide and delete, over
+ * the vault's video table (VideoVault). A tap plays the video, the trash entry opens the videos
+ * trash, and there is no import or take bar.
+ */
+public class VideoVaultFragment extends PhotoVaultFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (supportActionBar != null) {
+            ((Toolbar) getActivity().findViewById(R.id.toolbar)).setTitle(R.string.tital_hide_videos);
+        }
+        return view;
+    }
+
+    @Override
+    public void setupViews() {
+        fileVaultHelper = new VideoVault(context);
+        super.setupViews();
+        bottomLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        if (selectionMode) {
+            super.onItemClick(position);
+        } else {
+            Intent intent = new Intent(context, PlayerActivity.class);
+            intent.putExtra("filepath", photoItems.get(position).path);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_open_recover) {
+            Intent intent = new Intent(context, TrashActivity.class);
+            intent.putExtra("Type", "trashvideos");
+            startActivityForResult(intent, 120);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The vault's video table under the image methods that the Photos screen's pieces call. */
+    public static class VideoVault extends FileVaultHelper {
+
+        public VideoVault(Context context) {
+            super(context);
+        }
+
+        @Override
+        public ArrayList<PhotoItem> getImages() {
+            return new ArrayList<PhotoItem>(getVideos());
+        }
+
+        @Override
+        public int trashImage(int id) {
+            ContentValues values = new ContentValues();
+            values.put("trash", 1);
+            return getWritableDatabase().update("tabVideo", values, "id = ?", new String[]{String.valueOf(id)});
+        }
+
+        @Override
+        public void deleteImage(PhotoItem item) {
+            deleteVideo((VideoItem) item);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (obfuscated): a failed, b loaded.
+package unnamed;
+
+public abstract class xp {
+    public abstract void a(ms loadAdError);
+
+    public abstract void b(Object ad);
+}

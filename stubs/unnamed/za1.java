@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' AdLoader builder (obfuscated): F3 sets the native-ad listener, P0
+// the ad listener, b builds the loader.
+package unnamed;
+
+public class za1 {
+    public gp1 nativeListener;
+    public h91 adListener;
+
+    public void F3(gp1 listener) {
+        nativeListener = listener;
+    }
+
+    public void P0(h91 listener) {
+        adListener = listener;
+    }
+
+    public ad1 b() {
+        return new ad1(this);
+    }
+}
