@@ -97,6 +97,9 @@ public class FileUriProvider extends ContentProvider {
     }
 
     public File getFileForUri(Uri uri) throws FileNotFoundException {
+        if (roots.isEmpty()) {
+            readRoots(getContext(), authority);
+        }
         String path = uri.getEncodedPath();
         int split = path.indexOf('/', 1);
         File root = roots.get(Uri.decode(path.substring(1, split < 0 ? path.length() : split)));
@@ -117,7 +120,8 @@ public class FileUriProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        readRoots(context, info.authority.split(";")[0]);
+        // The roots are read on first use.
+        authority = info.authority.split(";")[0];
     }
 
     @Override

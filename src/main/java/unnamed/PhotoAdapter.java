@@ -161,7 +161,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> impl
         return primitiveList == null ? 0 : primitiveList.size();
     }
 
-    // The GridView's side.
+    // The GridView's side: ListAdapter over dataList.
 
     @Override
     public int getCount() {
@@ -181,7 +181,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> impl
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder = convertView == null ? onCreateViewHolder(parent, 0) : (Holder) convertView.getTag();
-        bind(holder, dataList.get(position), columnWidth > 0 ? columnWidth : parent.getWidth() / 3);
+        bind(holder, dataList.get(position), columnWidth > 0 ? columnWidth
+                : context.getResources().getDisplayMetrics().widthPixels / 3);
         return holder.itemView;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ListIterator;
 
 /**
- * Read-only iterator over list.e. Navigation is forwarded, while add, remove and set always throw
+ * Read-only iterator over list.delegate. Navigation is forwarded, while add, remove and set always throw
  * UnsupportedOperationException.
  */
 public final class StringListIterator implements ListIterator<String> {
@@ -13,8 +13,8 @@ public final class StringListIterator implements ListIterator<String> {
      * The index must be between 0 and the list size inclusive, or listIterator throws
      * IndexOutOfBoundsException.
      */
-    public StringListIterator(si3 list, int index) {
-      iter = list.e.listIterator(index);
+    public StringListIterator(UnmodifiableLazyStringList list, int index) {
+      iter = list.delegate.listIterator(index);
     }
 
     @Override

@@ -75,6 +75,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
     public AppRepository credential;
     public ArrayList<HomeMenuItem> menuItems = new ArrayList<>();
     public LinearLayout homeLayout, privateBrowserLayout;
+    public static final int REQUEST_ACCOUNT_PICKER = 1000;
 
     /**
      * Closes the FAB menu. The sub-buttons are hidden only after the slide-back animation ends, so
@@ -201,10 +202,10 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                     if (helper.getFirstUser().email ==null)
                         helper.updateEmail(accountName);
                 } else {
-                    startActivityForResult(credential.newChooseAccountIntent(), 0);
+                    startActivityForResult(credential.newChooseAccountIntent(), REQUEST_ACCOUNT_PICKER);
                 }
             } else {
-                startActivityForResult(credential.newChooseAccountIntent(), 0);
+                startActivityForResult(credential.newChooseAccountIntent(), REQUEST_ACCOUNT_PICKER);
             }
         } else {
             // Offline: both dialog buttons close this activity. The first one also shows a toast
@@ -495,7 +496,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results that carry data are handled here. Request codes 20000, 20001, 0
-        // and 1111 match the launches in onClick.
+        // and 1111 match the launches in onClick; REQUEST_ACCOUNT_PICKER is the account chooser's.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 20000) {
                 ArrayList<PhotoItem> selectedItems = (ArrayList<PhotoItem>) data.getSerializableExtra("images");
@@ -561,7 +562,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 Bitmap photo = (Bitmap) data.getExtras().get("data");
 
                 CameraShortcutActivity.saveCapturedPhoto(fileRepository, photo);
-            } else if (requestCode == 0 && resultCode == RESULT_OK && data.getExtras() != null) {
+            } else if (requestCode == REQUEST_ACCOUNT_PICKER && resultCode == RESULT_OK && data.getExtras() != null) {
                 String accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                 PrefsHelper.putString(context, "AccountName", accountName);
                 if (accountName != null) {

@@ -59,16 +59,16 @@ public class TrashActivity extends BaseActivity {
 
 
     /**
-     * The body is empty, so the Back key does not leave this screen.
+     * Back leaves the trash, so the screen that opened it reloads.
      */
     @Override
     public void onBackPressed() {
+        finish();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
-            // Home calls the empty onBackPressed, so the tap is consumed without navigating. Other
-            // items return false and get default handling.
+            // Home leaves like Back. Other items return false and get default handling.
             case android.R.id.home:
                 onBackPressed();
                 return true;

@@ -91,15 +91,14 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
 
     /**
-     * For images the argument is ignored and OpenImagesTask reads selectedPosition instead. For
-     * videos, i indexes videoAlbums. Any exception, such as an index out of range, is printed and
-     * nothing opens.
+     * i indexes imageAlbums (through selectedPosition, which OpenImagesTask reads) or videoAlbums.
+     * Any exception, such as an index out of range, is printed and nothing opens.
      */
     public void openAlbum(int i) {
 
         try {
             if (selectType == 1) {
-
+                selectedPosition = i;
                 new OpenImagesTask().execute();
             } else {
                 Intent intent = new Intent(getApplicationContext(), ImageSelectActivity.class);
@@ -302,9 +301,10 @@ public class AlbumSelectActivity extends BasePermissionActivity
                         recyclerView.setVisibility(View.INVISIBLE);
                     } else if (what == 2002) {
                         // The first 2002 builds the adapter and attaches a vertical linear layout.
-                        // Later 2002 messages only notify the existing adapter.
+                        // Later 2002 messages hand the reloaded list to the existing adapter.
                         if (selectType == 1) {
                             if (albumAdapter != null) {
+                                albumAdapter.albums = imageAlbums;
                                 albumAdapter.notifyDataSetChanged();
                                 return;
                             }
@@ -319,6 +319,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                             return;
                         }
                         if (videoAdapter != null) {
+                            videoAdapter.albums = videoAlbums;
                             videoAdapter.notifyDataSetChanged();
                         } else {
                             videoAdapter = new VideoAlbumAdapter(getApplicationContext(), videoAlbums,AlbumSelectActivity.this);
@@ -585,13 +586,22 @@ public class AlbumSelectActivity extends BasePermissionActivity
                     imageAlbums = new ArrayList<>();
                     MediaAlbumLoader loader = MediaAlbumLoader.INSTANCE;
                     loader.loadAlbums(AlbumSelectActivity.this, new ImageAlbumCallback() {
-
+                        @Override
+                        public void onAlbumsLoaded(ArrayList<ImageAlbum> albums) {
+                            imageAlbums.addAll(albums);
+                            sendHandlerMessage(2002);
+                        }
                     });
 
                 } else if (selectType == 2) {
                     videoAlbums = new ArrayList<>();
                     MediaAlbumLoader loader = MediaAlbumLoader.INSTANCE;
                     loader.loadAlbums(AlbumSelectActivity.this, new VideoAlbumCallback() {
+                        @Override
+                        public void onAlbumsLoaded(ArrayList<VideoAlbum> albums) {
+                            videoAlbums.addAll(albums);
+                            sendHandlerMessage(2002);
+                        }
                     });
                 }
             } catch (Exception e) {
@@ -624,8 +634,8 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
                 Intent intent = new Intent(getApplicationContext(), ImageSelectActivity.class);
                 intent.putExtra("select_type", 1);
-                // Uses selectedPosition, not the index passed to openAlbum. An out-of-range
-                // position is caught below.
+                // selectedPosition is the index passed to openAlbum. An out-of-range position is
+                // caught below.
                 intent.putExtra("album", imageAlbums.get(selectedPosition).name);
                 extras.putSerializable("ListData", (Serializable) imageAlbums.get(selectedPosition).images);
                 intent.putExtra("bundle", extras);

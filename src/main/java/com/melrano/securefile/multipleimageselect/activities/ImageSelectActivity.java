@@ -473,7 +473,7 @@ public class ImageSelectActivity
                     // The first 2002 creates the adapter, reveals the grid and sets the columns.
                     // Later ones only notify.
                     if (selectType == 1) {
-                        BaseAdapter adapter = imageAdapter;
+                        PhotoAdapter adapter = imageAdapter;
                         if (adapter == null) {
                             imageAdapter = new PhotoAdapter(getApplicationContext(), imageList);
                             gridView.setAdapter(imageAdapter);

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options (no option is read).
+package unnamed;
+
+public final class EncodeOptions {
+}

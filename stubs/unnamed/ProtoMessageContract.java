@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLite interface (no members are called).
+package unnamed;
+
+public interface ProtoMessageContract {
+}

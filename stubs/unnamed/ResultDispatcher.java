@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK result dispatcher: receives each delivered response.
+package unnamed;
+
+public interface ResultDispatcher {
+    void dispatch(tl3 result);
+}
