@@ -1,10 +1,14 @@
-// Stand-in for Google Mobile Ads' client log (obfuscated): l warns, i reports an error.
+// Stand-in for Google Mobile Ads' client log (obfuscated): f logs, l warns, i reports an error.
 package unnamed;
 
 import android.util.Log;
 
 public final class c40 {
     private c40() {
+    }
+
+    public static void f(String message) {
+        Log.i("Ads", message);
     }
 
     public static void l(String message, Throwable t) {

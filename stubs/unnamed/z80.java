@@ -1,5 +1,5 @@
-// Stand-in for Lottie's shape group (a glyph's shapes) under its short name; CompositeKey only holds a list of them.
+// Stand-in for a library-internal type under the name the code uses (no members are called).
 package unnamed;
 
-public final class z80 {
+public class z80 {
 }

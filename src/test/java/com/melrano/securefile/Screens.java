@@ -11,7 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.melrano.securefile.activity.FirstActivity;
+import com.melrano.securefile.activity.SplashDefaultActivity;
+import com.melrano.securefile.activity.StartActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -37,6 +45,37 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** From the launcher past the splash's 6 s to the start screen. */
+    public static StartActivity start() {
+        Activity splash = next(Robolectric.buildActivity(SplashDefaultActivity.class).setup().get());
+        wait(6000);
+        return next(splash);
+    }
+
+    /** Types a PIN on the lock screen's keypad. */
+    public static void typePin(Activity lock, String pin) {
+        int[] keys = {R.id.tv_0, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.tv_8, R.id.tv_9};
+        for (char c : pin.toCharArray()) {
+            lock.findViewById(keys[c - '0']).performClick();
+        }
+        wait(10);
+    }
+
+    /** A new user: Start, a first PIN, its confirmation with a security question, then the home screen. */
+    public static FirstActivity home(String pin, String question, String answer) {
+        StartActivity start = start();
+        start.findViewById(R.id.start).performClick();
+        Activity lock = next(start);
+        typePin(lock, pin);
+        Activity confirm = next(lock);
+        typePin(confirm, pin);
+        Dialog security = ShadowDialog.getLatestDialog();
+        ((EditText) security.findViewById(R.id.et_question)).setText(question);
+        ((EditText) security.findViewById(R.id.et_answer)).setText(answer);
+        security.findViewById(R.id.btn_ok).performClick();
+        return next(confirm);
     }
 
     /** Lets the main looper run for the given time. */

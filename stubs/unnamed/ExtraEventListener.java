@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's extra event listener.
+package unnamed;
+
+public interface ExtraEventListener {
+    void handleEvent();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the library fragment whose selection DismissOnClickListener clears: its action mode and
+// selected count.
+package unnamed;
+
+import android.view.ActionMode;
+
+public class SelectionFragment extends androidx.fragment.app.k {
+    public ActionMode actionMode;
+    public int selectedCount;
+}
