@@ -34,8 +34,9 @@ public final class ByteBufferDigestSource implements rk3, o33 {
         // position and limit change the shared buffer, so they are set under its lock. The
         // resulting slice is independent, so digesting runs outside the lock.
         synchronized ((ByteBuffer) this.buffer) {
-            ((Buffer) this.buffer).position((int) index);
+            // The limit is set first: a position past the previous call's limit would be refused.
             ((Buffer) this.buffer).limit((int) index + size);
+            ((Buffer) this.buffer).position((int) index);
             sliced = ((ByteBuffer) this.buffer).slice();
         }
         for (final var digest : digests) {

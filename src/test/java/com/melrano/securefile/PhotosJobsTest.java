@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +19,11 @@ import com.melrano.securefile.activity.FirstActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -32,11 +35,12 @@ import unnamed.PhotoVaultFragment;
 
 /** The Photos screen's jobs, from a new user's home screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+
 public class PhotosJobsTest {
 
     @Before
-    public void syncTasks() {
+    public void device() {
+        Robolectric.setupContentProvider(HideJobsTest.Media.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -79,6 +83,10 @@ public class PhotosJobsTest {
         return (PhotoVaultFragment) main.getSupportFragmentManager().findFragmentById(R.id.dynamic_fragment_frame_layout);
     }
 
+    static void menu(Activity a, int id) {
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+    }
+
     @Test
     public void explore() throws Exception {
         MainActivity main = photos("b.png", "a.png", "c.png");
@@ -86,8 +94,30 @@ public class PhotosJobsTest {
         RecyclerView list = main.findViewById(R.id.recycler_photolist);
         System.out.println("items " + f.photoItems.size() + " children " + list.getChildCount() + " texts " + Screens.texts(main));
         Screens.shot(main, "/tmp/p3/grid.png");
+        menu(main, R.id.action_list_to_grid);
+        Screens.wait(100);
+        System.out.println("span " + f.layoutManager.getSpanCount() + " children " + list.getChildCount() + " texts " + Screens.texts(main));
+        Screens.shot(main, "/tmp/p3/list.png");
         list.getChildAt(0).performLongClick();
         System.out.println("mode " + f.actionMode + " title " + (f.actionMode == null ? null : f.actionMode.getTitle()));
+        list.getChildAt(1).performClick();
+        System.out.println("mode " + f.actionMode + " title " + (f.actionMode == null ? null : f.actionMode.getTitle()));
         Screens.shot(main, "/tmp/p3/select.png");
+        System.out.println("texts " + Screens.texts(main));
+        f.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        Screens.wait(100);
+        System.out.println("dialog " + ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.chk_trash).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        Screens.wait(100);
+        System.out.println("after delete items " + f.photoItems.size() + " children " + list.getChildCount() + " mode " + f.actionMode);
+        System.out.println("selmode " + f.selectionMode + " count " + f.selectedCount + " pos " + list.getChildAdapterPosition(list.getChildAt(0)));
+        System.out.println("click " + list.getChildAt(0).performClick() + " selmode " + f.selectionMode);
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        System.out.println("viewer " + viewer);
+        Activity v = Robolectric.buildActivity(com.melrano.securefile.activity.FullScreenViewActivity.class, viewer).setup().get();
+        Screens.wait(100);
+        System.out.println("viewer texts " + Screens.texts(v));
+        Screens.shot(v, "/tmp/p3/viewer.png");
     }
 }

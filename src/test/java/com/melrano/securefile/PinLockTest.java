@@ -11,13 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.melrano.securefile.activity.ConfirmPinActivity;
 import com.melrano.securefile.activity.FirstActivity;
@@ -27,8 +26,10 @@ import com.melrano.securefile.activity.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,10 +38,9 @@ import unnamed.StoragePaths;
 
 /** The lock: first PIN, unlock, wrong PIN with intruder selfie, fingerprint, forgot path, change PIN, settings. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PinLockTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** From the start screen to the lock screen. */
     private static PinActivity lock() {
@@ -86,10 +86,9 @@ public class PinLockTest {
     }
 
     @Test
-    public void rightPinUnlocksAndDoneKeyRemovesLastDigit() throws Exception {
+    public void rightPinUnlocksAndDoneKeyRemovesLastDigit() {
         Screens.home("1234", "Pet?", "Rex");
         PinActivity lock = lock();
-        Screens.shot(lock, "target/lock.png");
         Screens.typePin(lock, "12");
         lock.findViewById(R.id.iv_done).performClick();
         Screens.typePin(lock, "234");
@@ -109,11 +108,9 @@ public class PinLockTest {
         assertEquals(R.drawable.icon_round, dot);
         assertEquals(before + 1, selfies().length);
         assertFalse(lock.isFinishing());
-        TabColorDefaultsOff: {
-            app.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE).edit().putBoolean("Intruder_selfie", false).commit();
-            Screens.typePin(lock, "5555");
-            assertEquals(before + 1, selfies().length);
-        }
+        app.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE).edit().putBoolean("Intruder_selfie", false).commit();
+        Screens.typePin(lock, "5555");
+        assertEquals(before + 1, selfies().length);
     }
 
     @Test
@@ -122,7 +119,7 @@ public class PinLockTest {
         settings.findViewById(R.id.sw_fingerprint).performClick();
         settings.findViewById(R.id.sw_intruder).performClick();
         settings.findViewById(R.id.sw_vibrator).performClick();
-        android.content.SharedPreferences p = app.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        SharedPreferences p = app.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         assertTrue(p.getBoolean("isFingerprint", false));
         assertFalse(p.getBoolean("Intruder_selfie", true));
         assertFalse(p.getBoolean("VIBRATOR", true));
@@ -133,12 +130,12 @@ public class PinLockTest {
     @Test
     public void fingerprintUnlocksWhenEnabledAndEnrolled() {
         settings().findViewById(R.id.sw_fingerprint).performClick();
-        FingerprintManager fm = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
-        shadowOf(fm).setIsHardwareDetected(true);
-        shadowOf(fm).setDefaultFingerprints(1);
+        ShadowFingerprintManager fm = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fm.setIsHardwareDetected(true);
+        fm.setDefaultFingerprints(1);
         PinActivity lock = lock();
         assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_fingerprint).getVisibility());
-        shadowOf(fm).authenticationSucceeds();
+        fm.authenticationSucceeds();
         assertTrue(Screens.next(lock) instanceof FirstActivity);
     }
 
@@ -152,7 +149,7 @@ public class PinLockTest {
         assertEquals("Pet?", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_question)).getText().toString());
         answer(null, "Max");
         assertEquals(app.getString(R.string.wrong_answer), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(lock).getNextStartedActivity());
+        assertFalse(lock.isFinishing());
         answer(null, "rex");
         ForgotPassword forgot = Screens.next(lock);
         assertEquals("1234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
