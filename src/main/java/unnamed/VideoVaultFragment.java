@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Hidden-video screen: the Photos screen with its list, selection, sort, unhide and delete, over
- * the vault's video table (VideoVault). A tap plays the video, the trash entry opens the videos
+ * the vault's video table (VideoVault), as a list. A tap plays the video, the trash entry opens the videos
  * trash, and there is no import or take bar.
  */
 public class VideoVaultFragment extends PhotoVaultFragment {
@@ -38,6 +39,13 @@ public class VideoVaultFragment extends PhotoVaultFragment {
         fileVaultHelper = new VideoVault(context);
         super.setupViews();
         bottomLayout.setVisibility(View.GONE);
+        // Videos have no preview to tell them apart: always a list with their names.
+        layoutManager.setSpanCount(1);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.id.action_list_to_grid).setVisible(false);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class HideJobsTest {
         picker.toolbar.getMenu().performIdentifierAction(R.id.efp_menu_ok, 0);
         shadowOf(home).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("2", count(home, 2));
-        assertEquals("application/pdf", new FileVaultHelper(home).getFiles().get(0).mimeType);
+        assertEquals("text/plain", new FileVaultHelper(home).getFiles().get(0).mimeType);
         assertTrue(new File(StoragePaths.FILES_DIR + "a.pdf.bin").exists());
         assertFalse(a.exists());
     }

@@ -47,7 +47,6 @@ public class VideosJobsTest {
     @Test
     public void tapPlaysVideoWithMovingTimeAndPause() throws Exception {
         MainActivity main = FilesJobsTest.open(R.id.rel_video, StoragePaths.VIDEOS_DIR, "clip.mp4");
-        System.out.println("TEXTS " + Screens.texts(main));
         assertTrue(Screens.texts(main).containsAll(Arrays.asList("Hidden Videos", "clip.mp4")));
         FilesJobsTest.press(main, 0, false);
         PlayerActivity player = Screens.next(main);
