@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melrano.securefile.activity.FullScreenViewActivity;
+
 import java.util.ArrayList;
 
 /**
@@ -67,6 +69,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
             return;
         }
         notifyDataSetChanged();
-        pager.setCurrentItem(Math.min(position, photoItems.size() - 1));
+        int page = Math.min(position, photoItems.size() - 1);
+        pager.setCurrentItem(page);
+        // Another photo now stands at the same index, so no page change tells the title.
+        if (activity instanceof FullScreenViewActivity) {
+            new PageChangeListener((FullScreenViewActivity) activity).onPageSelected(page);
+        }
     }
 }

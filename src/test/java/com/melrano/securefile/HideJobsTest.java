@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,8 +37,13 @@ import com.ru.bartwell.exfilepicker.ui.activity.ExFilePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import unnamed.FileVaultHelper;
+import unnamed.ImageAlbum;
+import unnamed.ImageAlbumCallback;
+import unnamed.MediaAlbumLoader;
+import unnamed.PhotoItem;
 import unnamed.StoragePaths;
 
 /** Hiding photos, videos and files from the home screen's FAB, the media store served as a device's. */
@@ -203,5 +210,76 @@ public class HideJobsTest {
         assertEquals("text/plain", new FileVaultHelper(home).getFiles().get(0).mimeType);
         assertTrue(new File(StoragePaths.FILES_DIR + "a.pdf.bin").exists());
         assertFalse(a.exists());
+    }
+
+    /** Albums group the store's rows by bucket, else by folder; a row with no path is no picture. */
+    @Test
+    public void albumsGroupRowsByBucketOrFolder() throws Exception {
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        mediaFile(images, "Pets", "p1", "image/jpeg", 1);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, mediaFile(null, "Trips", "t1", null, 0).getAbsolutePath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(images, row);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(images, new ContentValues());
+        ArrayList<ImageAlbum> albums = new ArrayList<>();
+        MediaAlbumLoader.INSTANCE.loadAlbums(RuntimeEnvironment.getApplication(), (ImageAlbumCallback) albums::addAll);
+        assertEquals(2, albums.size());
+        assertEquals("Trips", albums.get(1).name);
+        assertEquals("t1", albums.get(1).images.get(0).name);
+    }
+
+    /** Without storage access the pickers ask (code 1000) and load only once it is granted; refused, they hide. */
+    @Test
+    public void pickersWaitForStoragePermission() throws Exception {
+        mediaFile(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pets", "p1", "image/jpeg", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        AlbumSelectActivity albums = Robolectric.buildActivity(AlbumSelectActivity.class).setup().get();
+        settle();
+        assertEquals(1000, shadowOf(albums).getLastRequestedPermission().requestCode);
+        RecyclerView list = albums.findViewById(R.id.grid_view_album_select);
+        assertEquals(null, list.getAdapter());
+        albums.onRequestPermissionsResult(1000, albums.requiredPermissions, new int[]{0});
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        ImageSelectActivity select = Robolectric.buildActivity(ImageSelectActivity.class).setup().get();
+        select.onRequestPermissionsResult(1000, select.permissions, new int[]{-1});
+        assertEquals(View.INVISIBLE, select.gridView.getVisibility());
+    }
+
+    /** A second tap unselects (none left ends the mode); only the selected items return. */
+    @Test
+    public void secondTapUnselects() throws Exception {
+        ArrayList<PhotoItem> items = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            items.add(new PhotoItem());
+            items.get(i).path = "/p" + i;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ListData", items);
+        ImageSelectActivity select = Robolectric.buildActivity(ImageSelectActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        settle();
+        select.gridView.performItemClick(null, 0, 0);
+        select.gridView.performItemClick(null, 0, 0);
+        Screens.wait(1000);
+        assertEquals(null, select.actionMode);
+        select.gridView.performItemClick(null, 1, 1);
+        select.finishWithSelection();
+        ArrayList<PhotoItem> picked = (ArrayList<PhotoItem>) shadowOf(select).getResultIntent().getSerializableExtra("images");
+        assertEquals(1, picked.size());
+        assertEquals("/p1", picked.get(0).path);
+    }
+
+    /** A pick that can't be moved stays where it is and is not recorded. */
+    @Test
+    public void pickThatCannotMoveIsNotRecorded() {
+        FirstActivity home = Screens.home("1234", "q", "a");
+        PhotoItem gone = new PhotoItem();
+        gone.path = "/nowhere/x.jpg";
+        ArrayList<PhotoItem> picks = new ArrayList<>();
+        picks.add(gone);
+        home.onActivityResult(20000, Activity.RESULT_OK, new Intent().putExtra("images", picks));
+        assertEquals(0, new FileVaultHelper(home).getImages().size());
+        assertEquals("0", count(home, 0));
     }
 }

@@ -1,15 +1,21 @@
 package com.melrano.securefile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,38 +27,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import unnamed.FileVaultHelper;
+import unnamed.GridPrefs;
 import unnamed.PhotoItem;
 import unnamed.PhotoVaultFragment;
+import unnamed.StoragePaths;
 
-/** The Photos screen's jobs, from a new user's home screen. */
+/** The Photos screen, opened from a new user's home screen after hiding photos there. */
 @RunWith(RobolectricTestRunner.class)
-
 public class PhotosJobsTest {
 
     @Before
     public void device() {
         Robolectric.setupContentProvider(HideJobsTest.Media.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        GridPrefs.isGrid = true;
     }
 
-    /** A picture in the device's camera folder, as the album picker hands it over. */
-    static PhotoItem picture(String name, int color) throws Exception {
+    /** A picture in the camera folder, as the album picker hands it over: taken at the minute, kb of size. */
+    static PhotoItem picture(String name, int minute, int kb) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         file.getParentFile().mkdirs();
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
+        b.eraseColor(Color.rgb(minute * 60, 120, 200));
         try (FileOutputStream o = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            o.write(new byte[kb * 1000]);
         }
+        file.setLastModified(1_700_000_000_000L + minute * 60_000L);
         PhotoItem item = new PhotoItem();
         item.name = name;
         item.path = file.getPath();
@@ -61,63 +75,153 @@ public class PhotosJobsTest {
         return item;
     }
 
-    /** A new user hides the pictures from the home screen, then opens Photos there. */
-    static MainActivity photos(String... names) throws Exception {
+    /** A new user at home hides the pictures through the Hide photos button and the picker's result. */
+    static FirstActivity hidden(String... names) throws Exception {
         FirstActivity home = Screens.home("1234", "Pet?", "Rex");
         ArrayList<PhotoItem> picked = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            picked.add(picture(names[i], Color.rgb(60 * i, 120, 200)));
+            picked.add(picture(names[i], i + 1, i + 1));
         }
-        if (!picked.isEmpty()) {
-            home.findViewById(R.id.fabLayout3).performClick();
-            ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-            shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("images", picked));
-        }
+        home.findViewById(R.id.fabLayout3).performClick();
+        reply(home, new Intent().putExtra("images", picked));
+        return home;
+    }
+
+    /** The activity that the screen started last answers OK with the data; returns its request. */
+    static Intent reply(Activity screen, Intent data) {
+        ShadowActivity.IntentForResult sent = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(sent.intent, Activity.RESULT_OK, data);
+        Screens.wait(10);
+        return sent.intent;
+    }
+
+    /** Taps the home screen's Photos row. */
+    static MainActivity open(FirstActivity home) {
         home.findViewById(R.id.rel_photo).performClick();
         MainActivity main = Screens.next(home);
-        Screens.wait(500);
+        Screens.wait(100);
         return main;
+    }
+
+    static MainActivity photos(String... names) throws Exception {
+        return open(hidden(names));
     }
 
     static PhotoVaultFragment fragment(MainActivity main) {
         return (PhotoVaultFragment) main.getSupportFragmentManager().findFragmentById(R.id.dynamic_fragment_frame_layout);
     }
 
+    static RecyclerView list(Activity main) {
+        return main.findViewById(R.id.recycler_photolist);
+    }
+
+    /** The names of the photos the list shows, in order. */
+    static List<String> shown(Activity main) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list(main).getChildCount(); i++) {
+            out.add(((TextView) list(main).getChildAt(i).findViewById(R.id.photo_name)).getText().toString());
+        }
+        return out;
+    }
+
     static void menu(Activity a, int id) {
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        Screens.wait(10);
+    }
+
+    /** Long-presses the photo at the position, then picks the action mode's item. */
+    static Dialog act(MainActivity main, int position, int item) {
+        list(main).getChildAt(position).performLongClick();
+        fragment(main).actionMode.getMenu().performIdentifierAction(item, 0);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void tap(Dialog sheet, int id) {
+        sheet.findViewById(id).performClick();
+        Screens.wait(10);
+    }
+
+    static int rows(String where, String... args) {
+        try (Cursor c = new FileVaultHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT id FROM tabImage WHERE " + where, args)) {
+            return c.getCount();
+        }
     }
 
     @Test
-    public void explore() throws Exception {
-        MainActivity main = photos("b.png", "a.png", "c.png");
+    public void listsInGridOrList() throws Exception {
+        MainActivity main = photos("a.png", "b.png", "c.png");
         PhotoVaultFragment f = fragment(main);
-        RecyclerView list = main.findViewById(R.id.recycler_photolist);
-        System.out.println("items " + f.photoItems.size() + " children " + list.getChildCount() + " texts " + Screens.texts(main));
-        Screens.shot(main, "/tmp/p3/grid.png");
+        assertEquals(Arrays.asList("a.png", "b.png", "c.png"), shown(main));
+        assertEquals(3, f.layoutManager.getSpanCount());
+        View cell = list(main).getChildAt(0);
+        assertEquals(View.GONE, cell.findViewById(R.id.photo_text).getVisibility());
+        assertTrue(((android.widget.ImageView) cell.findViewById(R.id.photo_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         menu(main, R.id.action_list_to_grid);
-        Screens.wait(100);
-        System.out.println("span " + f.layoutManager.getSpanCount() + " children " + list.getChildCount() + " texts " + Screens.texts(main));
-        Screens.shot(main, "/tmp/p3/list.png");
-        list.getChildAt(0).performLongClick();
-        System.out.println("mode " + f.actionMode + " title " + (f.actionMode == null ? null : f.actionMode.getTitle()));
-        list.getChildAt(1).performClick();
-        System.out.println("mode " + f.actionMode + " title " + (f.actionMode == null ? null : f.actionMode.getTitle()));
-        Screens.shot(main, "/tmp/p3/select.png");
-        System.out.println("texts " + Screens.texts(main));
-        f.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
-        Screens.wait(100);
-        System.out.println("dialog " + ShadowDialog.getLatestDialog());
-        ShadowDialog.getLatestDialog().findViewById(R.id.chk_trash).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
-        Screens.wait(100);
-        System.out.println("after delete items " + f.photoItems.size() + " children " + list.getChildCount() + " mode " + f.actionMode);
-        System.out.println("selmode " + f.selectionMode + " count " + f.selectedCount + " pos " + list.getChildAdapterPosition(list.getChildAt(0)));
-        System.out.println("click " + list.getChildAt(0).performClick() + " selmode " + f.selectionMode);
-        Intent viewer = shadowOf(main).getNextStartedActivity();
-        System.out.println("viewer " + viewer);
-        Activity v = Robolectric.buildActivity(com.melrano.securefile.activity.FullScreenViewActivity.class, viewer).setup().get();
-        Screens.wait(100);
-        System.out.println("viewer texts " + Screens.texts(v));
-        Screens.shot(v, "/tmp/p3/viewer.png");
+        assertEquals(1, f.layoutManager.getSpanCount());
+        assertFalse(GridPrefs.isGrid);
+        assertEquals(View.VISIBLE, list(main).getChildAt(0).findViewById(R.id.photo_text).getVisibility());
+        menu(main, R.id.action_list_to_grid);
+        assertEquals(3, f.layoutManager.getSpanCount());
+    }
+
+    @Test
+    public void importsAndTakesPhotos() throws Exception {
+        MainActivity main = open(Screens.home("1234", "Pet?", "Rex"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_nodata).getVisibility());
+        menu(main, R.id.action_sort);
+        assertEquals(main.getString(R.string.no_file), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.ll_import).performClick();
+        ArrayList<PhotoItem> picked = new ArrayList<>(Arrays.asList(picture("a.png", 1, 1)));
+        assertEquals(1, reply(main, new Intent().putExtra("images", picked)).getIntExtra("select_type", 0));
+        assertEquals(Arrays.asList("a.png"), shown(main));
+        assertEquals(View.GONE, main.findViewById(R.id.lin_nodata).getVisibility());
+        assertTrue(new File(StoragePaths.IMAGES_DIR + "a.png.bin").exists());
+        main.findViewById(R.id.ll_take).performClick();
+        Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, reply(main, new Intent().putExtra("data", photo)).getAction());
+        assertEquals(2, shown(main).size());
+        assertTrue(shown(main).get(1).matches("IMG_\\d+_\\d+\\.jpg"));
+    }
+
+    @Test
+    public void selectsByLongPressTapsAndSelectAll() throws Exception {
+        MainActivity main = photos("a.png", "b.png", "c.png");
+        PhotoVaultFragment f = fragment(main);
+        list(main).getChildAt(0).performLongClick();
+        assertEquals("1 Selected", f.actionMode.getTitle().toString());
+        list(main).getChildAt(2).performClick();
+        assertEquals("2 Selected", f.actionMode.getTitle().toString());
+        assertEquals(View.VISIBLE, list(main).getChildAt(2).findViewById(R.id.photo_check).getVisibility());
+        list(main).getChildAt(0).performClick();
+        list(main).getChildAt(2).performClick();
+        assertNull(f.actionMode);
+        menu(main, R.id.action_select_all);
+        assertEquals("3 Selected", f.actionMode.getTitle().toString());
+        assertEquals(3, f.getSelectedItems().size());
+    }
+
+    @Test
+    public void sortsSixWays() throws Exception {
+        // a is the oldest, b the newest; b is the smallest, c the largest.
+        FirstActivity home = hidden("a.png", "c.png", "b.png");
+        new File(StoragePaths.IMAGES_DIR + "b.png.bin").setLastModified(1_700_009_000_000L);
+        FileVaultHelper vault = new FileVaultHelper(home);
+        vault.getWritableDatabase().execSQL("UPDATE tabImage SET filesize = 1 WHERE displayName = 'b.png'");
+        MainActivity main = open(home);
+        int[] choices = {R.id.rb_name_aes, R.id.rb_name_des, R.id.rb_date_aes, R.id.rb_date_des, R.id.rb_size_aes, R.id.rb_size_des};
+        String[] orders = {"abc", "cba", "acb", "bca", "bac", "cab"};
+        for (int i = 0; i < 6; i++) {
+            menu(main, R.id.action_sort);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(choices[i]).performClick();
+            tap(sheet, R.id.button_positive);
+            String order = "";
+            for (String name : shown(main)) {
+                order += name.charAt(0);
+            }
+            assertEquals(orders[i], order);
+        }
     }
 }
