@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.os.SystemClock;
-
 import com.melrano.securefile.activity.PlayerActivity;
 
 /**
- * Shows the reached time and moves the bar (0..100) of the player, then runs again a second later.
- * It posts itself with the handler as token, so the player's onPause
- * (removeCallbacksAndMessages(handler)) stops it.
+ * Shows the reached time and moves the bar (0..100) of the player, then runs again a second later,
+ * until the player's onPause removes it from the handler.
  */
 public class ProgressUpdater implements Runnable {
 
@@ -25,6 +22,6 @@ public class ProgressUpdater implements Runnable {
         if (duration > 0) {
             activity.progressBar.setProgress((int) (position * 100L / duration));
         }
-        activity.handler.postAtTime(this, activity.handler, SystemClock.uptimeMillis() + 1000);
+        activity.handler.postDelayed(this, 1000);
     }
 }

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +45,13 @@ public class FilesJobsTest {
 
     @Before
     public void device() {
+        media();
+    }
+
+    /** The device's media store; background tasks run at once, so their results come in order. */
+    static void media() {
         Robolectric.setupContentProvider(HideJobsTest.Media.class, "media");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** A file of the given size under external storage. */
@@ -138,6 +146,7 @@ public class FilesJobsTest {
 
         main.findViewById(R.id.iv_photo).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(0, request.requestCode & 0xffff);
         ExFilePickerActivity picker = Robolectric.buildActivity(ExFilePickerActivity.class, request.intent).setup().get();
         picker.listView.performItemClick(null, picker.items.indexOf(picked.getParentFile()), 0);
         picker.listView.performItemClick(null, picker.items.indexOf(picked), 0);
@@ -184,7 +193,9 @@ public class FilesJobsTest {
         press(main, 0, true);
         files(main).actionMode.getMenu().performIdentifierAction(R.id.action_unhide, 0);
         sheet(R.id.button_positive);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/a.txt").exists());
+        File back = new File(Environment.getExternalStorageDirectory(), "Download/a.txt");
+        assertTrue(back.exists());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(back.getAbsolutePath()));
         assertFalse(new File(StoragePaths.FILES_DIR + "a.txt.bin").exists());
         assertEquals(Arrays.asList("b.txt"), names());
         assertEquals(1, new FileVaultHelper(main).getFiles().size());

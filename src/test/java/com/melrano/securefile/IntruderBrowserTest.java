@@ -18,11 +18,13 @@ import com.melrano.securefile.activity.IntruderFullViewActivity;
 import com.melrano.securefile.activity.PrivateBrowserActivity;
 import com.melrano.securefile.activity.StartActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,12 @@ import unnamed.StoragePaths;
 /** The drawer's intruder selfies and private browser. */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderBrowserTest {
+
+    /** The vault folders are fixed when first read; a later test's device keeps its storage there. */
+    @Before
+    public void sameStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.vaultDir).getParentFile().toPath());
+    }
 
     @Test
     public void wrongPinSelfieIsListedViewedAndShared() {

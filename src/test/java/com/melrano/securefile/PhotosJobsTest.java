@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,6 +22,8 @@ import android.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrano.securefile.activity.FirstActivity;
+import com.melrano.securefile.activity.FullScreenViewActivity;
+import com.melrano.securefile.activity.TrashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +47,7 @@ import java.util.List;
 import unnamed.FileVaultHelper;
 import unnamed.GridPrefs;
 import unnamed.PhotoItem;
+import unnamed.PhotoTrashFragment;
 import unnamed.PhotoVaultFragment;
 import unnamed.StoragePaths;
 
@@ -51,8 +57,17 @@ public class PhotosJobsTest {
 
     @Before
     public void device() {
+        prepare();
+    }
+
+    /**
+     * The device's media store; background tasks finish before their results are posted. The vault's
+     * folders were fixed when the first test of this run read them, so external storage stays there.
+     */
+    static void prepare() {
         Robolectric.setupContentProvider(HideJobsTest.Media.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.vaultDir).getParentFile().toPath());
         GridPrefs.isGrid = true;
     }
 
@@ -80,7 +95,7 @@ public class PhotosJobsTest {
         FirstActivity home = Screens.home("1234", "Pet?", "Rex");
         ArrayList<PhotoItem> picked = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            picked.add(picture(names[i], i + 1, i + 1));
+            picked.add(picture(names[i], i + 1, (i + 1) % 3));
         }
         home.findViewById(R.id.fabLayout3).performClick();
         reply(home, new Intent().putExtra("images", picked));
@@ -162,8 +177,12 @@ public class PhotosJobsTest {
         assertEquals(1, f.layoutManager.getSpanCount());
         assertFalse(GridPrefs.isGrid);
         assertEquals(View.VISIBLE, list(main).getChildAt(0).findViewById(R.id.photo_text).getVisibility());
+        // The screen is rebuilt on coming back from the trash, and keeps the choice.
+        menu(main, R.id.action_open_recover);
+        reply(main, null);
+        assertEquals(1, fragment(main).layoutManager.getSpanCount());
         menu(main, R.id.action_list_to_grid);
-        assertEquals(3, f.layoutManager.getSpanCount());
+        assertEquals(3, fragment(main).layoutManager.getSpanCount());
     }
 
     @Test
@@ -173,7 +192,10 @@ public class PhotosJobsTest {
         menu(main, R.id.action_sort);
         assertEquals(main.getString(R.string.no_file), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.ll_import).performClick();
-        ArrayList<PhotoItem> picked = new ArrayList<>(Arrays.asList(picture("a.png", 1, 1)));
+        // A picked file that is gone by then is not hidden.
+        PhotoItem gone = picture("x.png", 2, 1);
+        new File(gone.path).delete();
+        ArrayList<PhotoItem> picked = new ArrayList<>(Arrays.asList(picture("a.png", 1, 1), gone));
         assertEquals(1, reply(main, new Intent().putExtra("images", picked)).getIntExtra("select_type", 0));
         assertEquals(Arrays.asList("a.png"), shown(main));
         assertEquals(View.GONE, main.findViewById(R.id.lin_nodata).getVisibility());
@@ -205,11 +227,7 @@ public class PhotosJobsTest {
     @Test
     public void sortsSixWays() throws Exception {
         // a is the oldest, b the newest; b is the smallest, c the largest.
-        FirstActivity home = hidden("a.png", "c.png", "b.png");
-        new File(StoragePaths.IMAGES_DIR + "b.png.bin").setLastModified(1_700_009_000_000L);
-        FileVaultHelper vault = new FileVaultHelper(home);
-        vault.getWritableDatabase().execSQL("UPDATE tabImage SET filesize = 1 WHERE displayName = 'b.png'");
-        MainActivity main = open(home);
+        MainActivity main = photos("a.png", "c.png", "b.png");
         int[] choices = {R.id.rb_name_aes, R.id.rb_name_des, R.id.rb_date_aes, R.id.rb_date_des, R.id.rb_size_aes, R.id.rb_size_des};
         String[] orders = {"abc", "cba", "acb", "bca", "bac", "cab"};
         for (int i = 0; i < 6; i++) {
@@ -223,5 +241,94 @@ public class PhotosJobsTest {
             }
             assertEquals(orders[i], order);
         }
+    }
+
+    @Test
+    public void deletesToTrashAndForGood() throws Exception {
+        MainActivity main = photos("a.png", "b.png", "c.png");
+        Dialog sheet = act(main, 0, R.id.action_delete);
+        assertEquals(View.GONE, sheet.findViewById(R.id.chk_cloud).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.lin_careful).getVisibility());
+        tap(sheet, R.id.chk_trash);
+        assertEquals(View.GONE, sheet.findViewById(R.id.lin_careful).getVisibility());
+        tap(sheet, R.id.button_positive);
+        assertEquals(1, rows("displayName = ? AND trash = 1", "a.png"));
+        assertTrue(new File(StoragePaths.IMAGES_DIR + "a.png.bin").exists());
+        tap(act(main, 0, R.id.action_delete), R.id.button_positive);
+        assertEquals(0, rows("displayName = ?", "b.png"));
+        assertFalse(new File(StoragePaths.IMAGES_DIR + "b.png.bin").exists());
+        assertEquals(Arrays.asList("c.png"), shown(main));
+        menu(main, R.id.action_open_recover);
+        assertEquals("trashphotos", reply(main, null).getStringExtra("Type"));
+        assertEquals(Arrays.asList("c.png"), shown(main));
+        // The selection has ended: a tap opens the viewer.
+        list(main).getChildAt(0).performClick();
+        assertEquals(FullScreenViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Gives the hidden photo a copy on the cloud drive (a folder on the device); returns the copy. */
+    static File cloudCopy(Activity screen, String name) throws Exception {
+        File copy = new File(Environment.getExternalStorageDirectory(), "CloudDrive/" + name + "-id");
+        copy.getParentFile().mkdirs();
+        copy.createNewFile();
+        new FileVaultHelper(screen).getWritableDatabase().execSQL(
+                "UPDATE tabImage SET cloud_file_id = ? WHERE displayName = ?", new Object[]{copy.getName(), name});
+        return copy;
+    }
+
+    @Test
+    public void deletesCloudCopiesThroughTheDrive() throws Exception {
+        FirstActivity home = hidden("a.png", "b.png", "c.png");
+        File a = cloudCopy(home, "a.png"), b = cloudCopy(home, "b.png");
+        MainActivity main = open(home);
+        Dialog sheet = act(main, 2, R.id.action_delete);
+        assertEquals(View.GONE, sheet.findViewById(R.id.chk_cloud).getVisibility());
+        tap(sheet, R.id.button_negative);
+        fragment(main).actionMode.finish();
+        sheet = act(main, 0, R.id.action_delete);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.chk_cloud).getVisibility());
+        tap(sheet, R.id.chk_trash);
+        tap(sheet, R.id.chk_cloud);
+        tap(sheet, R.id.button_positive);
+        assertFalse(a.exists());
+        assertEquals(1, rows("displayName = ? AND trash = 1", "a.png"));
+        // With neither box checked, the photo and its cloud copy both go.
+        tap(act(main, 0, R.id.action_delete), R.id.button_positive);
+        assertFalse(b.exists());
+        assertEquals(Arrays.asList("c.png"), shown(main));
+    }
+
+    @Test
+    public void unhidesToTheOriginalPath() throws Exception {
+        MainActivity main = photos("a.png", "b.png");
+        tap(act(main, 0, R.id.action_unhide), R.id.button_positive);
+        File back = new File(Environment.getExternalStorageDirectory(), "DCIM/a.png");
+        assertTrue(back.exists());
+        assertFalse(new File(StoragePaths.IMAGES_DIR + "a.png.bin").exists());
+        assertEquals(0, rows("displayName = ?", "a.png"));
+        assertEquals(Arrays.asList("b.png"), shown(main));
+        ShadowContentResolver.InsertStatement added = shadowOf(main.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, added.getUri());
+        assertEquals(back.getPath(), added.getContentValues().getAsString(MediaStore.MediaColumns.DATA));
+    }
+
+    @Test
+    public void trashOpensAndComingBackReloads() throws Exception {
+        MainActivity main = photos("a.png", "b.png");
+        tap(act(main, 0, R.id.action_delete), R.id.chk_trash);
+        tap(ShadowDialog.getLatestDialog(), R.id.button_positive);
+        menu(main, R.id.action_open_recover);
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("trashphotos", open.intent.getStringExtra("Type"));
+        TrashActivity trash = Robolectric.buildActivity(TrashActivity.class, open.intent).setup().get();
+        Screens.wait(10);
+        list(trash).getChildAt(0).performLongClick();
+        ((PhotoTrashFragment) trash.getSupportFragmentManager().findFragmentById(R.id.dynamic_fragment_frame_layout))
+                .actionMode.getMenu().performIdentifierAction(R.id.action_recover, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.wait(10);
+        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, null);
+        Screens.wait(10);
+        assertEquals(2, shown(main).size());
     }
 }

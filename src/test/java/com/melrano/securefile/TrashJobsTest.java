@@ -36,7 +36,7 @@ public class TrashJobsTest {
 
     @Before
     public void device() {
-        Robolectric.setupContentProvider(HideJobsTest.Media.class, "media");
+        FilesJobsTest.media();
     }
 
     /** Runs SQL on the vault database and gives the first column of the rows a query finds. */

@@ -37,7 +37,7 @@ public class VideosJobsTest {
 
     @Before
     public void device() {
-        Robolectric.setupContentProvider(HideJobsTest.Media.class, "media");
+        FilesJobsTest.media();
     }
 
     static PhotoVaultFragment videos(MainActivity main) {

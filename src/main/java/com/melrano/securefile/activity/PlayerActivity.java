@@ -181,7 +181,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     paused = true;
     pausePlayback();
 
-    handler.removeCallbacksAndMessages(handler);
+    // Every pending progress update goes, the first one (posted without a token) included.
+    handler.removeCallbacksAndMessages(null);
   }
 
   @Override

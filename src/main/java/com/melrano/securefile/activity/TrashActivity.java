@@ -30,6 +30,8 @@ public class TrashActivity extends BaseActivity {
         setContentView(R.layout.activity_trash);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        // The fragment titles the screen in tv_tital.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (getIntent().hasExtra("Type")) trashType = getIntent().getStringExtra("Type");
 
 
