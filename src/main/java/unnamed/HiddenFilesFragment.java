@@ -87,7 +87,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
             NativeAdLayout nativeAdLayout_fb = rootView.findViewById(R.id.fb_container);
             ImageView bannerimg = rootView.findViewById(R.id.bannerimg);
             FrameLayout framcustom = rootView.findViewById(R.id.framcustom);
-            NativeAdManager.loadAds(k(), custom_ad, relative_custom_ad, nativeAdLayout_fb, bannerimg,framcustom);
+            NativeAdManager.loadNativeAd(k(), custom_ad, relative_custom_ad, nativeAdLayout_fb, bannerimg,framcustom);
 
 
         // This cast fails if the host is not a BaseActivity; the outer catch then skips the rest

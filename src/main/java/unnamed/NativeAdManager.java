@@ -44,8 +44,8 @@ public class NativeAdManager {
      * when they fire, so they notify whichever listener was registered last.
      */
     public static AdCompleteListener adCompleteListener;
-    public static NativeAd nativeAd;
-    public static NativeBannerAd bannerAd;
+    public static NativeAd fbNativeAd;
+    public static NativeBannerAd fbNativeBannerAd;
     /** No rewarded ad is loaded in this app; SplashActivity clears it with the others. */
     public static Object rewardedAd;
     public static LinearLayout bannerLayout;
@@ -53,7 +53,7 @@ public class NativeAdManager {
     public static NativeAdLayout fbNativeBannerLayout;
     public static ay firstNativeAd;
     public static ay secondNativeAd;
-    public static InterstitialAd interstitialAd;
+    public static InterstitialAd fbInterstitialAd;
     /**
      * showMainAd and showInterstitial both read and advance this counter, so calls to either one
      * move the AdmShowclick cadence of the other.
@@ -229,24 +229,6 @@ public class NativeAdManager {
 
     }
 
-    /** The listener as FullScreenViewActivity names it, completing through onComplete. */
-    public interface NativeAdCompleteListener extends AdCompleteListener {
-        void onComplete();
-
-        default void onAdComplete() {
-            onComplete();
-        }
-    }
-
-    /** The listener as AlbumSelectActivity names it (AdHelper.OnAdDoneListener). */
-    public interface OnAdDoneListener extends AdCompleteListener {
-        void onDone();
-
-        default void onAdComplete() {
-            onDone();
-        }
-    }
-
     /** Set-up for a screen: starts the interstitial loads that its back button shows later. */
     public static void init(Activity activity) {
         loadFbInterstitial(activity);
@@ -254,104 +236,6 @@ public class NativeAdManager {
         loadAdmobInterstitialSecond(activity);
     }
 
-    public static void initialize(Activity activity) {
-        init(activity);
-    }
-
-    public static void initAds(Activity activity) {
-        init(activity);
-    }
-
-    public static void prepareAds(Activity activity) {
-        init(activity);
-    }
-
-    /** The large (six-view) slot under the names the screens use: first fill, then refresh. */
-    public static void showNativeAd(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
-        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
-    }
-
-    public static void showBannerAds(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
-        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
-    }
-
-    public static void loadAds(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
-        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
-    }
-
-    public static void load(Context context, TemplateView adContainer, RelativeLayout googleLayout, NativeAdLayout fbLayout, ImageView adLockScreenBackground, FrameLayout similarFrame) {
-        loadNativeAd(context, adContainer, googleLayout, fbLayout, adLockScreenBackground, similarFrame);
-    }
-
-    public static void refreshNativeAd(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
-        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
-    }
-
-    public static void resumeAds(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
-        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
-    }
-
-    public static void reloadBannerAds(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
-        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
-    }
-
-    public static void reloadNativeAd(Context context, TemplateView nativeAdTemplate, RelativeLayout admobIntertialContainer, NativeAdLayout fbLayout, ImageView imageView, FrameLayout similarLayout) {
-        backBigNative(context, nativeAdTemplate, admobIntertialContainer, fbLayout, imageView, similarLayout);
-    }
-
-    /** The small (two-view) slot under the names the screens use: first fill, then refresh. */
-    public static void showNativeAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
-        loadNativeBanner(context, templateView, nativeAdLayout);
-    }
-
-    public static void showSecondNativeAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
-        loadNativeBanner(context, templateView, nativeAdLayout);
-    }
-
-    public static void loadSecondaryAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
-        loadNativeBanner(context, templateView, nativeAdLayout);
-    }
-
-    public static void loadNativeAd(Context context, TemplateView templateView, NativeAdLayout nativeAdLayout) {
-        loadNativeBanner(context, templateView, nativeAdLayout);
-    }
-
-    public static void refreshNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
-        backSmallNative(context, nativeAdTemplate, similarLayout);
-    }
-
-    public static void refreshSecondNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
-        backSmallNative(context, nativeAdTemplate, similarLayout);
-    }
-
-    public static void resumeSecondaryAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
-        backSmallNative(context, nativeAdTemplate, similarLayout);
-    }
-
-    public static void resumeNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
-        backSmallNative(context, nativeAdTemplate, similarLayout);
-    }
-
-    public static void reloadNativeAd(Context context, TemplateView nativeAdTemplate, FrameLayout similarLayout) {
-        backSmallNative(context, nativeAdTemplate, similarLayout);
-    }
-
-    /** Back buttons: the interstitial flows that end in listener.onAdComplete. */
-    public static void showInterstitial(Activity activity, AdCompleteListener listener) {
-        showMainAd(activity, listener);
-    }
-
-    public static void showExitAd(Activity activity, AdCompleteListener listener) {
-        showActivityAd(activity, listener);
-    }
-
-    public static void showAd(Activity activity, AdCompleteListener listener) {
-        showActivityAd(activity, listener);
-    }
-
-    public static void showAdThen(Activity activity, AdCompleteListener listener) {
-        showActivityAd(activity, listener);
-    }
     /**
      * Prevents overlapping FB interstitial requests. It is cleared when a request starts and set
      * again only on error or dismissal, so after a successful load no new request is made until
@@ -361,7 +245,7 @@ public class NativeAdManager {
     public static void loadFbInterstitial(Context context){
         if(fbInterstitialLoadable) {
             // Skips the request when a loaded ad is already waiting.
-            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+            if (fbInterstitialAd == null || !fbInterstitialAd.isAdLoaded()) {
 
                 fbInterstitialLoadable = false;
                 SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
@@ -371,7 +255,7 @@ public class NativeAdManager {
                 String interID =
                         prefs.getString("fbinterid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_IDff");
 
-                interstitialAd = new InterstitialAd(context,
+                fbInterstitialAd = new InterstitialAd(context,
                         interID);
                 InterstitialAdListener adListener = new InterstitialAdListener() {
 
@@ -410,11 +294,11 @@ public class NativeAdManager {
                     }
                 };
                 InterstitialAd.InterstitialLoadAdConfig loadAdConfig =
-                        interstitialAd
+                        fbInterstitialAd
                                 .buildLoadAdConfig()
                                 .withAdListener(adListener)
                                 .build();
-                interstitialAd.loadAd(loadAdConfig);
+                fbInterstitialAd.loadAd(loadAdConfig);
 
 
             }
@@ -455,10 +339,10 @@ public class NativeAdManager {
                     firstNativeShown = true;
                 }
 
-                else if (nativeAd != null && nativeAd.isAdLoaded()) {
+                else if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                     googleLayout.setVisibility(View.GONE);
                     fbLayout.setVisibility(View.VISIBLE);
-                    inflateFbNative(nativeAd, fbLayout);
+                    inflateFbNative(fbNativeAd, fbLayout);
                     similarFrame.setVisibility(View.GONE);
                     adLockScreenBackground.setVisibility(View.GONE);
 
@@ -528,9 +412,9 @@ public class NativeAdManager {
 
 
             } else {
-                if (nativeAd != null && nativeAd.isAdLoaded()) {
+                if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                     googleLayout.setVisibility(View.GONE);
-                    inflateFbNative(nativeAd, fbLayout);
+                    inflateFbNative(fbNativeAd, fbLayout);
                     fbLayout.setVisibility(View.VISIBLE);
                     adLockScreenBackground.setVisibility(View.GONE);
                     similarFrame.setVisibility(View.GONE);
@@ -614,9 +498,9 @@ public class NativeAdManager {
                 similarFrame.setVisibility(View.GONE);
                 Log.e("native_kfdfdf", firstNativeAd + " Firstnativeshow: " + firstNativeLoadCount);
                 firstNativeShown = true;
-            } else  if (nativeAd != null && nativeAd.isAdLoaded()) {
+            } else  if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                 googleLayout.setVisibility(View.GONE);
-                inflateFbNative(nativeAd, fbLayout);
+                inflateFbNative(fbNativeAd, fbLayout);
                 fbLayout.setVisibility(View.VISIBLE);
                 adLockScreenBackground.setVisibility(View.GONE);
                 similarFrame.setVisibility(View.GONE);
@@ -694,16 +578,16 @@ public class NativeAdManager {
                 String NativeID =
                         prefs2.getString("fbnativeid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_IDff");
 
-                // Replaces nativeAd before the new ad has loaded. Until it loads, the isAdLoaded
+                // Replaces fbNativeAd before the new ad has loaded. Until it loads, the isAdLoaded
                 // checks on the new object are false, so FB is skipped.
-                nativeAd = new NativeAd(context, NativeID);
+                fbNativeAd = new NativeAd(context, NativeID);
             FbNativeAdListener nn= new FbNativeAdListener(context);
                 NativeAd.NativeLoadAdConfig loadAdConfig =
-                        nativeAd
+                        fbNativeAd
                                 .buildLoadAdConfig()
                                 .withAdListener(nn)
                                 .build();
-                nativeAd.loadAd(loadAdConfig);
+                fbNativeAd.loadAd(loadAdConfig);
 
 
 
@@ -824,10 +708,10 @@ public class NativeAdManager {
             // Even bannerCount: FB banner, second AdMob, first AdMob. Odd: second AdMob, FB
             // banner, first AdMob. Any Alternativ other than 1 uses the odd order.
             if (bannerCount % 2 == 0) {
-                if (bannerAd != null && bannerAd.isAdLoaded()) {
+                if (fbNativeBannerAd != null && fbNativeBannerAd.isAdLoaded()) {
                     nativeAdLayout.setVisibility(View.VISIBLE);
                     templateView.setVisibility(View.GONE);
-                    inflateFbNativeBanner(bannerAd, nativeAdLayout);
+                    inflateFbNativeBanner(fbNativeBannerAd, nativeAdLayout);
 
                 } else if (secondNativeAd != null) {
                     nativeAdLayout.setVisibility(View.GONE);
@@ -850,10 +734,10 @@ public class NativeAdManager {
                     templateView.setNativeAd(secondNativeAd);
                     secondNativeShown=true;
 
-                } else if (bannerAd != null && bannerAd.isAdLoaded()) {
+                } else if (fbNativeBannerAd != null && fbNativeBannerAd.isAdLoaded()) {
                     nativeAdLayout.setVisibility(View.VISIBLE);
                     templateView.setVisibility(View.GONE);
-                    inflateFbNativeBanner(bannerAd, nativeAdLayout);
+                    inflateFbNativeBanner(fbNativeBannerAd, nativeAdLayout);
 
                 }else if (firstNativeAd != null) {
                     templateView.setVisibility(View.VISIBLE);
@@ -874,10 +758,10 @@ public class NativeAdManager {
                 templateView.setNativeAd(secondNativeAd);
                 secondNativeShown=true;
 
-            } else if (bannerAd != null && bannerAd.isAdLoaded()) {
+            } else if (fbNativeBannerAd != null && fbNativeBannerAd.isAdLoaded()) {
                 nativeAdLayout.setVisibility(View.VISIBLE);
                 templateView.setVisibility(View.GONE);
-                inflateFbNativeBanner(bannerAd, nativeAdLayout);
+                inflateFbNativeBanner(fbNativeBannerAd, nativeAdLayout);
 
             } else if (firstNativeAd != null) {
                 templateView.setVisibility(View.VISIBLE);
@@ -904,15 +788,15 @@ public class NativeAdManager {
             String NativeID =
                     prefs2.getString("fbnativebannerid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_I");
 
-            bannerAd = new NativeBannerAd(context, NativeID);
+            fbNativeBannerAd = new NativeBannerAd(context, NativeID);
             FbNativeBannerAdListener oo= new FbNativeBannerAdListener(context);
 
             NativeBannerAd.NativeLoadAdConfig loadAdConfig =
-                    bannerAd
+                    fbNativeBannerAd
                             .buildLoadAdConfig()
                             .withAdListener(oo)
                             .build();
-            bannerAd.loadAd(loadAdConfig);
+            fbNativeBannerAd.loadAd(loadAdConfig);
 
 
 
@@ -1080,7 +964,7 @@ public class NativeAdManager {
                     if (admobInterstitial != null) {
                         // Passing false only turns off the show-failure log in showADMInterstial.
                         showADMInterstial(activity, false);
-                    } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                         showADMFBInterstial(activity);
                     } else if (admobInterstitialSecond != null) {
                         showSecondADMInterstial(activity);
@@ -1093,7 +977,7 @@ public class NativeAdManager {
                         showSecondInterstitial(activity);
                     }
                 } else {
-                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     showADMFBInterstial(activity);
                     } else if (admobInterstitial != null) {
                         showADMInterstial(activity, true);}
@@ -1109,7 +993,7 @@ public class NativeAdManager {
             }else {
                 if (admobInterstitial != null) {
                     showADMInterstial(activity, true);
-                } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     showADMFBInterstial(activity);
                 } else if (admobInterstitialSecond != null) {
                     showSecondADMInterstial(activity);
@@ -1299,12 +1183,12 @@ public class NativeAdManager {
     }
 
     /**
-     * The caller must check that interstitialAd is loaded. The next load is started by the
+     * The caller must check that fbInterstitialAd is loaded. The next load is started by the
      * listener in loadFbInterstitial, not here.
      */
     private static void showADMFBInterstial(Activity activity) {
         Log.e("bhghghgi", "showADMFBInterstial: " + interShowCounter);
-        interstitialAd.show();
+        fbInterstitialAd.show();
     }
 
     /**

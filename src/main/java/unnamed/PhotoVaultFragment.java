@@ -289,7 +289,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
             ImageView bannerimg = rootView.findViewById(R.id.bannerimg);
             FrameLayout bannerview = rootView.findViewById(R.id.framcustom);
 
-            NativeAdManager.load(getActivity(), templateView, relativeLayout, nativeAdLayout, bannerimg, bannerview);
+            NativeAdManager.loadNativeAd(getActivity(), templateView, relativeLayout, nativeAdLayout, bannerimg, bannerview);
             context = getActivity();
             supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {

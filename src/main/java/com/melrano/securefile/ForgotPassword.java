@@ -493,7 +493,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
         }
         TemplateView templateView2 = findViewById(R.id.my_template2);
         NativeAdLayout fbNative2 = findViewById(R.id.fram_fbnative2);
-        NativeAdManager.loadNativeAd(this, templateView2, fbNative2);
+        NativeAdManager.loadNativeBanner(this, templateView2, fbNative2);
 
     }
 
@@ -519,7 +519,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
 
-        NativeAdManager.showAd(this, new NativeAdManager.AdCompleteListener() {
+        NativeAdManager.showActivityAd(this, new NativeAdManager.AdCompleteListener() {
             @Override
             public void onAdComplete() {
                 finish();
@@ -550,7 +550,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
 
             TemplateView templateView2 = findViewById(R.id.my_template2);
             FrameLayout fbNative2 = findViewById(R.id.fram_fbnative2);
-            NativeAdManager.refreshNativeAd(this, templateView2, fbNative2);
+            NativeAdManager.backSmallNative(this, templateView2, fbNative2);
         }
     }
     @Override

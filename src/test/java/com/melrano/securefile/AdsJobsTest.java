@@ -78,7 +78,7 @@ public class AdsJobsTest {
         assertTrue(banners.getChildAt(0) instanceof AdMobBannerView);
     }
 
-    /** The albums' back (AdHelper's done listener) waits for the interstitial, then finishes canceled. */
+    /** The albums' back waits for the interstitial, then finishes canceled. */
     @Test
     public void albumsBackFinishesAfterAd() {
         FirstActivity home = Screens.home("1234", "q", "a");
@@ -124,15 +124,15 @@ public class AdsJobsTest {
         NativeAdManager.init(a);
         largeSlot(a);
         NativeAdManager.loadNativeBanner(a, template, fb);
-        NativeAd nativeAd = NativeAdManager.nativeAd;
-        NativeBannerAd bannerAd = NativeAdManager.bannerAd;
+        NativeAd nativeAd = NativeAdManager.fbNativeAd;
+        NativeBannerAd bannerAd = NativeAdManager.fbNativeBannerAd;
         assertFalse(NativeAdManager.nativeRequested || NativeAdManager.nativeBannerRequested
                 || NativeAdManager.firstNativeShown || NativeAdManager.secondNativeShown
                 || NativeAdManager.fbInterstitialLoadable);
         largeSlot(a);
         NativeAdManager.loadNativeBanner(a, template, fb);
-        assertSame(nativeAd, NativeAdManager.nativeAd);
-        assertSame(bannerAd, NativeAdManager.bannerAd);
+        assertSame(nativeAd, NativeAdManager.fbNativeAd);
+        assertSame(bannerAd, NativeAdManager.fbNativeBannerAd);
 
         Screens.wait(100);
         assertTrue(NativeAdManager.nativeRequested && NativeAdManager.nativeBannerRequested
@@ -140,8 +140,8 @@ public class AdsJobsTest {
                 && NativeAdManager.fbInterstitialLoadable);
         largeSlot(a);
         NativeAdManager.loadNativeBanner(a, template, fb);
-        assertNotSame(nativeAd, NativeAdManager.nativeAd);
-        assertNotSame(bannerAd, NativeAdManager.bannerAd);
+        assertNotSame(nativeAd, NativeAdManager.fbNativeAd);
+        assertNotSame(bannerAd, NativeAdManager.fbNativeBannerAd);
     }
 
     /** The house banner shows only while Nativequreka is 1, in either source order (Alternativ). */

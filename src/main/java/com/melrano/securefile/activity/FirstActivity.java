@@ -125,13 +125,13 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         setContentView(R.layout.activity_first2);
 
         NativeAdManager.init(this);
-        NativeAdManager.loadAds(this,
+        NativeAdManager.loadNativeAd(this,
                 findViewById(R.id.my_template),
                 findViewById(R.id.ad_rl),
                 findViewById(R.id.fb_container),
                 findViewById(R.id.bannerimg),
                 findViewById(R.id.framcustom));
-        NativeAdManager.loadSecondaryAd(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
+        NativeAdManager.loadNativeBanner(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
 
         // Every step below shares one try. A failure at any step skips the rest, including the
         // click handlers and the sign-in check.
@@ -595,7 +595,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         } else if (fabMenuOpen) {
             collapseFabMenu();
         } else {
-            NativeAdManager.showExitAd(this, new NativeAdManager.AdCompleteListener() {
+            NativeAdManager.showActivityAd(this, new NativeAdManager.AdCompleteListener() {
                 @Override
                 public void onAdComplete() {
                     finish();
@@ -616,13 +616,13 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         super.onStart();
         // The first start skips this because onCreate has already loaded the ads.
         if (wasPaused) {
-            NativeAdManager.resumeAds(this, 
+            NativeAdManager.backBigNative(this, 
                     findViewById(R.id.my_template),
                     findViewById(R.id.ad_rl),
                     findViewById(R.id.fb_container),
                     findViewById(R.id.bannerimg),
                     findViewById(R.id.framcustom));
-            NativeAdManager.resumeSecondaryAd(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backSmallNative(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         }
     }
 

@@ -92,7 +92,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fullscreen_view);
         NativeAdManager.init(this);
-        NativeAdManager.loadNativeAd(this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
+        NativeAdManager.loadNativeBanner(this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
         context = FullScreenViewActivity.this;
         fileManager = new FileVaultHelper(context);
         // The extra key "postion" must match what the caller writes; a missing value opens the
@@ -204,9 +204,9 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         // after the interstitial.
         setResult(-1);
 
-        NativeAdManager.showInterstitial(this, new NativeAdManager.NativeAdCompleteListener() {
+        NativeAdManager.showMainAd(this, new NativeAdManager.AdCompleteListener() {
             @Override
-            public void onComplete() {
+            public void onAdComplete() {
                 finish();
             }
         });
@@ -246,7 +246,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     public void onStart() {
         super.onStart();
         if (paused) {
-            NativeAdManager.refreshNativeAd(this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backSmallNative(this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
         }
     }
 

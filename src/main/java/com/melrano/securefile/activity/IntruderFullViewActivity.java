@@ -60,11 +60,11 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
 
         setContentView(R.layout.activity_intruder_fullview);
 
-        NativeAdManager.initialize(this);
+        NativeAdManager.init(this);
 
         TemplateView adLayout = this.findViewById(R.id.my_template2);
         NativeAdLayout nativeAdLayout = findViewById(R.id.fram_fbnative2);
-        NativeAdManager.loadNativeAd(this, adLayout, nativeAdLayout);
+        NativeAdManager.loadNativeBanner(this, adLayout, nativeAdLayout);
 
 
         // The key is spelled "postion" and must match the sender exactly; if it is absent, paging
@@ -177,7 +177,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         // Back waits for the ad flow to complete before closing, while the back icon closes at
         // once.
-        NativeAdManager.showAdThen(this, new NativeAdManager.AdCompleteListener() {
+        NativeAdManager.showActivityAd(this, new NativeAdManager.AdCompleteListener() {
             @Override
             public void onAdComplete() {
                 finish();
@@ -204,7 +204,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
         if (paused) {
             TemplateView adLayout = this.findViewById(R.id.my_template2);
             FrameLayout nativeAdLayout = findViewById(R.id.fram_fbnative2);
-            NativeAdManager.resumeNativeAd(this, adLayout, nativeAdLayout);
+            NativeAdManager.backSmallNative(this, adLayout, nativeAdLayout);
         }
     }
 

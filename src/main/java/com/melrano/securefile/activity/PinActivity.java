@@ -111,7 +111,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
                 PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             }
         }
-        NativeAdManager.loadNativeAd(this, (TemplateView) findViewById(R.id.my_template2),
+        NativeAdManager.loadNativeBanner(this, (TemplateView) findViewById(R.id.my_template2),
                 (NativeAdLayout) findViewById(R.id.fram_fbnative2));
     }
 
@@ -255,7 +255,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
     public void onStart() {
         super.onStart();
         if (wasPaused) {
-            NativeAdManager.refreshNativeAd(this, (TemplateView) findViewById(R.id.my_template2),
+            NativeAdManager.backSmallNative(this, (TemplateView) findViewById(R.id.my_template2),
                     (FrameLayout) findViewById(R.id.fram_fbnative2));
         }
     }

@@ -70,7 +70,7 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
     // The activity finishes only when the interstitial listener reports completion, not at the
     // moment back is pressed.
-    NativeAdManager.showInterstitial(this, new NativeAdManager.AdCompleteListener() {
+    NativeAdManager.showMainAd(this, new NativeAdManager.AdCompleteListener() {
       @Override
       public void onAdComplete() {
         finish();
@@ -103,12 +103,12 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-    NativeAdManager.initAds(this);
-    NativeAdManager.showBannerAds(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
+    NativeAdManager.init(this);
+    NativeAdManager.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
             (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
             (FrameLayout)findViewById(R.id.framcustom));
 
-    NativeAdManager.showNativeAd(this,(TemplateView)findViewById(R.id.my_template2),(NativeAdLayout)findViewById(R.id.fram_fbnative2));
+    NativeAdManager.loadNativeBanner(this,(TemplateView)findViewById(R.id.my_template2),(NativeAdLayout)findViewById(R.id.fram_fbnative2));
 
 
     toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -199,11 +199,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     // them.
     if(paused)
     {
-      NativeAdManager.reloadBannerAds(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
+      NativeAdManager.backBigNative(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
               (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
               (FrameLayout)findViewById(R.id.framcustom));
 
-      NativeAdManager.reloadNativeAd(this,(TemplateView)findViewById(R.id.my_template2),(FrameLayout)findViewById(R.id.fram_fbnative2));
+      NativeAdManager.backSmallNative(this,(TemplateView)findViewById(R.id.my_template2),(FrameLayout)findViewById(R.id.fram_fbnative2));
     }
   }
 }

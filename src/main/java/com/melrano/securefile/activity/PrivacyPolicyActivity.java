@@ -44,8 +44,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy_policy);
         /*Admob and Fb Native Ads Work*/
 
-        NativeAdManager.initAds(PrivacyPolicyActivity.this);
-        NativeAdManager.showBannerAds(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
+        NativeAdManager.init(PrivacyPolicyActivity.this);
+        NativeAdManager.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
                 (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
                 (FrameLayout)findViewById(R.id.framcustom));
         View back_button = findViewById(R.id.iv_back);
@@ -116,7 +116,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        NativeAdManager.showInterstitial(PrivacyPolicyActivity.this, new NativeAdManager.AdCompleteListener() {
+        NativeAdManager.showMainAd(PrivacyPolicyActivity.this, new NativeAdManager.AdCompleteListener() {
 
             @Override
             public void onAdComplete() {
@@ -180,7 +180,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // Only the template banners are reloaded here. The container banner from onCreate is
         // paused and resumed instead.
         if(wasPaused) {
-            NativeAdManager.reloadBannerAds(this, (TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl),
+            NativeAdManager.backBigNative(this, (TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl),
                     (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg),
                     (FrameLayout) findViewById(R.id.framcustom));
         }

@@ -48,9 +48,9 @@ public class SplashActivity  extends BaseActivity {
 
         // Static ad references are cleared on every launch, so ads held from earlier in the
         // process are not reused.
-        NativeAdManager.nativeAd = null;
-        NativeAdManager.interstitialAd = null;
-        NativeAdManager.bannerAd = null;
+        NativeAdManager.fbNativeAd = null;
+        NativeAdManager.fbInterstitialAd = null;
+        NativeAdManager.fbNativeBannerAd = null;
         NativeAdManager.rewardedAd = null;
 
 

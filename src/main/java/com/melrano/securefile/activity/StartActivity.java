@@ -73,7 +73,7 @@ public class StartActivity extends BaseActivity {
         NativeAdLayout nativeAdLayout = (NativeAdLayout) dialog.findViewById(R.id.fb_container);
         ImageView admobnatoffline = (ImageView) dialog.findViewById(R.id.bannerimg);
         FrameLayout custom1 = (FrameLayout) dialog.findViewById(R.id.framcustom);
-        NativeAdManager.showNativeAd(StartActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
+        NativeAdManager.loadNativeAd(StartActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
 
         exittv.setOnClickListener(new ExitDialogClickListener(this, dialog));
 
@@ -162,7 +162,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
 
         // Called before any view on this screen is passed to NativeAdManager.
-        NativeAdManager.prepareAds(this);
+        NativeAdManager.init(this);
 
 
         com.google.android.ads.nativetemplates.TemplateView template = (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template);
@@ -170,12 +170,12 @@ public class StartActivity extends BaseActivity {
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fb_container);
         ImageView admobnatoffline = (ImageView) findViewById(R.id.bannerimg);
         FrameLayout custom1 = (FrameLayout) findViewById(R.id.framcustom);
-        NativeAdManager.showNativeAd(StartActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
+        NativeAdManager.loadNativeAd(StartActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
 
 
         TemplateView template2 = (TemplateView) findViewById(R.id.my_template2);
         NativeAdLayout nativeAdLayout2= (NativeAdLayout) findViewById(R.id.fram_fbnative2);
-        NativeAdManager.showSecondNativeAd(StartActivity.this, template2, nativeAdLayout2);
+        NativeAdManager.loadNativeBanner(StartActivity.this, template2, nativeAdLayout2);
 
         appContextHolder = new AppContextHolder(this);
 
@@ -267,8 +267,8 @@ public class StartActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if(paused){
-            NativeAdManager.refreshNativeAd(StartActivity.this, (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
-            NativeAdManager.refreshSecondNativeAd(StartActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backBigNative(StartActivity.this, (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
+            NativeAdManager.backSmallNative(StartActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
         }
     }
 }

@@ -47,12 +47,12 @@ public class ThnakuActivity extends BaseActivity {
         //advertise
         com.google.android.ads.nativetemplates.TemplateView template = (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template);
         RelativeLayout advertiseLayout = (RelativeLayout) findViewById(R.id.ad_rl);
-        NativeAdManager.prepareAds(this);
+        NativeAdManager.init(this);
 
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fb_container);
         ImageView admobnatoffline = (ImageView) findViewById(R.id.bannerimg);
         FrameLayout custom1 = (FrameLayout) findViewById(R.id.framcustom);
-        NativeAdManager.showNativeAd(ThnakuActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
+        NativeAdManager.loadNativeAd(ThnakuActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
 
         no = findViewById(R.id.no);
         yes = findViewById(R.id.yes);
@@ -289,8 +289,8 @@ public class ThnakuActivity extends BaseActivity {
         super.onStart();
         // Skipped on the first start, because onCreate has already requested the ads.
         if (paused) {
-            NativeAdManager.refreshNativeAd(ThnakuActivity.this, (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
-            NativeAdManager.refreshSecondNativeAd(ThnakuActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backBigNative(ThnakuActivity.this, (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
+            NativeAdManager.backSmallNative(ThnakuActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
         }
     }
 }

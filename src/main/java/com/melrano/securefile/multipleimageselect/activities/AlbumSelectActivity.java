@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionBar;
 import unnamed.ActivityCompat;
-import unnamed.AdHelper;
+import unnamed.NativeAdManager;
 import unnamed.AdRequest;
 import unnamed.AlbumViewConfig;
 import unnamed.BannerAdSize;
@@ -151,8 +151,8 @@ public class AlbumSelectActivity extends BasePermissionActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_album_select);
-        AdHelper.init(this);
-        AdHelper.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout) findViewById(R.id.ad_rl),(NativeAdLayout) findViewById(R.id.fb_container),(ImageView) findViewById(R.id.bannerimg),(FrameLayout) findViewById(R.id.framcustom));
+        NativeAdManager.init(this);
+        NativeAdManager.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout) findViewById(R.id.ad_rl),(NativeAdLayout) findViewById(R.id.fb_container),(ImageView) findViewById(R.id.bannerimg),(FrameLayout) findViewById(R.id.framcustom));
         View layout = findViewById(R.id.layout_album_select);
         setView(layout);
 
@@ -280,7 +280,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
         // isPaused is set in onPause and never reset, so every start after the first pause reloads
         // the native ad.
         if (isPaused) {
-            AdHelper.reloadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout) findViewById(R.id.ad_rl),(NativeAdLayout) findViewById(R.id.fb_container),(ImageView) findViewById(R.id.bannerimg),(FrameLayout) findViewById(R.id.framcustom));
+            NativeAdManager.backBigNative(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout) findViewById(R.id.ad_rl),(NativeAdLayout) findViewById(R.id.fb_container),(ImageView) findViewById(R.id.bannerimg),(FrameLayout) findViewById(R.id.framcustom));
         }
         try {
             // Message codes: 1001 starts loading, 2001 shows progress and hides the list, 2002
@@ -465,9 +465,9 @@ public class AlbumSelectActivity extends BasePermissionActivity
         // 0 is RESULT_CANCELED. It is set before the interstitial, and finishing waits for the
         // ad's done callback.
         setResult(0);
-        AdHelper.showInterstitial(AlbumSelectActivity.this, new AdHelper.OnAdDoneListener() {
+        NativeAdManager.showMainAd(AlbumSelectActivity.this, new NativeAdManager.AdCompleteListener() {
             @Override
-            public void onDone() {
+            public void onAdComplete() {
                 finish();
             }
         });

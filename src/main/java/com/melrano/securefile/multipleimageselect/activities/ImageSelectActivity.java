@@ -274,8 +274,8 @@ public class ImageSelectActivity
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_select);
         setView(findViewById(R.id.layout_image_select));
-        NativeAdManager.initialize(this);
-        NativeAdManager.loadNativeAd(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
+        NativeAdManager.init(this);
+        NativeAdManager.loadNativeBanner(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setupToolbar(toolbar);
@@ -451,7 +451,7 @@ public class ImageSelectActivity
     public void onStart() {
         super.onStart();
         if (wasPaused) {
-            NativeAdManager.refreshNativeAd(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backSmallNative(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
         }
 
         // 1001 starts LoadMediaTask, 2001 shows progress and hides the grid, 2002 binds or
@@ -554,7 +554,7 @@ public class ImageSelectActivity
 
     @Override
     public void onBackPressed() {
-        NativeAdManager.showInterstitial(this, new NativeAdManager.AdCompleteListener() {
+        NativeAdManager.showMainAd(this, new NativeAdManager.AdCompleteListener() {
             @Override
             public void onAdComplete() {
                 finish();
