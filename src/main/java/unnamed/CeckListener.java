@@ -6,8 +6,9 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 /**
- * The delete sheet's "trash" box on the Photos screen: the warning (careful) shows only while
- * neither this box is checked nor, when the cloud box is offered, the cloud box.
+ * The delete sheet's "trash" box on the Photos screen (and, as CeckListener2, its "cloud" box): the
+ * warning (careful) shows only while neither this box is checked nor, when the cloud box is
+ * offered, the other box.
  */
 public class CeckListener implements CompoundButton.OnCheckedChangeListener {
     public final PhotoVaultFragment fragment;

@@ -1,31 +1,15 @@
 package unnamed;
 
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 /**
- * The delete sheet's "cloud" box on the Photos screen: the warning (careful) shows only while
- * neither this box is checked nor, when the cloud box is offered, the trash box.
+ * The delete sheet's "cloud" box on the Photos screen: the same rule as CeckListener, with the
+ * trash box as the other box.
  */
-public class CeckListener2 implements CompoundButton.OnCheckedChangeListener {
-    public final PhotoVaultFragment fragment;
-    public final LinearLayout careful;
-    public final CheckBox otherBox;
+public class CeckListener2 extends CeckListener {
 
     public CeckListener2(PhotoVaultFragment fragment, LinearLayout careful, CheckBox otherBox) {
-        this.fragment = fragment;
-        this.careful = careful;
-        this.otherBox = otherBox;
-    }
-
-    @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked || fragment.showCloudOption && otherBox.isChecked()) {
-            careful.setVisibility(View.GONE);
-        } else {
-            careful.setVisibility(View.VISIBLE);
-        }
+        super(fragment, careful, otherBox);
     }
 }

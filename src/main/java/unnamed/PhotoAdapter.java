@@ -94,26 +94,35 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> impl
             check = itemView.findViewById(R.id.photo_check);
             itemView.setTag(this);
         }
+
+        /** The image at side x side pixels showing bitmap (fallback when null), with or without text. */
+        public void showImage(int side, boolean withText, Bitmap bitmap, int fallback) {
+            image.setLayoutParams(new LinearLayout.LayoutParams(side, side));
+            text.setVisibility(withText ? View.VISIBLE : View.GONE);
+            if (bitmap != null) {
+                image.setImageBitmap(bitmap);
+            } else {
+                image.setImageResource(fallback);
+            }
+        }
+
+        /** The check and the highlight of a selected item. */
+        public void showSelected(boolean selected) {
+            check.setVisibility(selected ? View.VISIBLE : View.GONE);
+            itemView.setBackgroundColor(selected
+                    ? itemView.getContext().getResources().getColor(R.color.photo_selected) : 0);
+        }
     }
 
     /** Shows one item; side > 0 makes a square image cell without text, else a row. */
     public void bind(Holder holder, PhotoItem item, int side) {
         int rowImage = Math.round(64 * context.getResources().getDisplayMetrics().density);
         boolean cell = side > 0;
-        holder.image.setLayoutParams(new LinearLayout.LayoutParams(
-                cell ? side : rowImage, cell ? side : rowImage));
-        holder.text.setVisibility(cell ? View.GONE : View.VISIBLE);
+        int imageSide = cell ? side : rowImage;
         holder.name.setText(item.name);
         holder.details.setText(Formatter.formatShortFileSize(context, item.size));
-        Bitmap bitmap = decodeBitmap(item.path, cell ? side : rowImage);
-        if (bitmap != null) {
-            holder.image.setImageBitmap(bitmap);
-        } else {
-            holder.image.setImageResource(R.drawable.photo_file);
-        }
-        holder.check.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-        holder.itemView.setBackgroundColor(item.selected
-                ? context.getResources().getColor(R.color.photo_selected) : 0);
+        holder.showImage(imageSide, !cell, decodeBitmap(item.path, imageSide), R.drawable.photo_file);
+        holder.showSelected(item.selected);
     }
 
     @Override

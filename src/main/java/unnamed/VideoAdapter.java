@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 
 import com.melrano.securefile.R;
 
@@ -62,17 +61,8 @@ public class VideoAdapter extends BaseAdapter {
                 : (PhotoAdapter.Holder) convertView.getTag();
         VideoItem item = dataList.get(position);
         int side = columnWidth > 0 ? columnWidth : context.getResources().getDisplayMetrics().widthPixels / 3;
-        holder.image.setLayoutParams(new LinearLayout.LayoutParams(side, side));
-        holder.text.setVisibility(View.GONE);
-        Bitmap frame = thumbnail(item.path);
-        if (frame != null) {
-            holder.image.setImageBitmap(frame);
-        } else {
-            holder.image.setImageResource(R.drawable.play);
-        }
-        holder.check.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-        holder.itemView.setBackgroundColor(item.selected
-                ? context.getResources().getColor(R.color.photo_selected) : 0);
+        holder.showImage(side, false, thumbnail(item.path), R.drawable.play);
+        holder.showSelected(item.selected);
         return holder.itemView;
     }
 }

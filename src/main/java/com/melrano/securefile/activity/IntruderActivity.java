@@ -2,15 +2,11 @@ package com.melrano.securefile.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.melrano.securefile.R;
 
@@ -18,14 +14,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.ItemListAdapter;
 import unnamed.MenuAdapter;
 import unnamed.PhotoItem;
 import unnamed.StoragePaths;
+import unnamed.UpActivity;
 
 /** The intruder selfies that wrong PINs took, newest first; a tap opens them full screen. */
-public class IntruderActivity extends BaseActivity {
+public class IntruderActivity extends UpActivity {
 
     public ArrayList<PhotoItem> photoItems = new ArrayList<>();
 
@@ -33,9 +31,7 @@ public class IntruderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intruder);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        showUpToolbar();
 
         photoItems = loadSelfies();
         findViewById(R.id.tv_intruder_nodata).setVisibility(photoItems.isEmpty() ? View.VISIBLE : View.GONE);
@@ -79,29 +75,10 @@ public class IntruderActivity extends BaseActivity {
         return items;
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    public class SelfieAdapter extends BaseAdapter {
+    public class SelfieAdapter extends ItemListAdapter<PhotoItem> {
         @Override
-        public int getCount() {
-            return photoItems.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return photoItems.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        public List<PhotoItem> items() {
+            return photoItems;
         }
 
         @Override

@@ -1,31 +1,29 @@
 package com.melrano.securefile.activity;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.melrano.securefile.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.ItemListAdapter;
 import unnamed.ShortcutStorage;
 import unnamed.SiteShortcut;
+import unnamed.UpActivity;
 
 /**
  * The private browser: the site shortcuts that SplashActivity stored, each opening its address in
  * this screen's own web view. Back goes back in the page history, then leaves.
  */
-public class PrivateBrowserActivity extends BaseActivity {
+public class PrivateBrowserActivity extends UpActivity {
 
     public ArrayList<SiteShortcut> shortcuts = new ArrayList<>();
     public WebView webView;
@@ -34,9 +32,7 @@ public class PrivateBrowserActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_private_browser);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        showUpToolbar();
 
         webView = findViewById(R.id.web_browser);
         webView.setWebViewClient(new WebViewClient());
@@ -67,30 +63,11 @@ public class PrivateBrowserActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
     /** Each shortcut's icon (a drawable looked up by its name) above its name. */
-    public class ShortcutAdapter extends BaseAdapter {
+    public class ShortcutAdapter extends ItemListAdapter<SiteShortcut> {
         @Override
-        public int getCount() {
-            return shortcuts.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return shortcuts.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        public List<SiteShortcut> items() {
+            return shortcuts;
         }
 
         @Override
