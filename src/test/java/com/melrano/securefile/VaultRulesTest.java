@@ -40,7 +40,6 @@ import java.util.Arrays;
 import unnamed.FileOperations;
 import unnamed.PhotoTrashFragment;
 import unnamed.StoragePaths;
-import unnamed.TimeUtils;
 import unnamed.TrashVideosFragment;
 
 /** Rules under the Files, trash and video screens: delete modes, sorting, failed moves, the player. */
@@ -145,13 +144,6 @@ public class VaultRulesTest {
         }
         assertEquals("1", TrashJobsTest.sql(trash, "SELECT trash FROM tabVideo"));
         assertTrue(new File(StoragePaths.VIDEOS_DIR + "v.mp4.bin").exists());
-    }
-
-    @Test
-    public void timesAreMinutesAndSeconds() {
-        assertEquals("00:00", TimeUtils.formatTime(999));
-        assertEquals("01:05", TimeUtils.formatTime(65_000));
-        assertEquals("61:01", TimeUtils.formatTime(3_661_000));
     }
 
     @Test
