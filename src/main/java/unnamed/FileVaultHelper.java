@@ -16,6 +16,8 @@ public class FileVaultHelper extends SQLiteOpenHelper {
     private static final String TABLE_NAME_USER = "tabUser";
     private static final String DATABASE_NAME = "FileVault.db";
     private static final int DATABASE_VERSION = 2;
+    /** The table that trashImage and deleteImage act on: tabFiles in the files trash's viewer. */
+    public String imageTable = TABLE_NAME;
 
     public FileVaultHelper(Context context) {
         super(new DatabaseContext(context), DATABASE_NAME, null, DATABASE_VERSION);
@@ -371,7 +373,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
 
         String whereClause = "id = ?";
         String[] whereArgs = {String.valueOf(photoItem.id)};
-        db.delete(TABLE_NAME, whereClause, whereArgs);
+        db.delete(imageTable, whereClause, whereArgs);
 
 
         db.close();
@@ -410,7 +412,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
         String[] selectionArgs = {String.valueOf(Id)};
 
         int count = db.update(
-                TABLE_NAME,
+                imageTable,
                 values,
                 selection,
                 selectionArgs);

@@ -687,7 +687,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                             if (extension != null) {
                                 fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                             }
-                            vault.insertFile(name, originalPath, newPath.getAbsolutePath(), source.length(), fileType);
+                            vault.insertFile(name, originalPath, newPath.getAbsolutePath(), newPath.length(), fileType);
 
                         }
 

@@ -51,14 +51,15 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
         });
     }
 
-    /** A small bitmap of the file at path; null when it is empty or not an image (a video, a document). */
+    /** A small bitmap of the file at path, or a video's frame; null when it is empty or neither (a document). */
     public static Bitmap decodePreview(String path) {
         if (path == null || path.isEmpty()) {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
-        return BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return bitmap != null ? bitmap : VideoAdapter.thumbnail(path);
     }
 
     @Override

@@ -227,6 +227,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         Intent intent = new Intent(this.context, FullScreenViewActivity.class);
         intent.putExtra("postion", position);
         intent.putExtra("photoItems", PhotoTrashFragment.this.items);
+        intent.putExtra("table", table);
         C0(intent);
     }
 

@@ -91,16 +91,17 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
      * @param filePath Absolute file path
      */
     public static void addToGallery(Context context, String filePath, String mimeType) {
-        // Inserts a MediaStore row for the path, then asks the scanner to index it. DATE_TAKEN is
-        // the current time, not the file's own date, and the scan result is ignored.
+        // Inserts a MediaStore row for the path (a video in the video collection), then asks the
+        // scanner to index it. DATE_TAKEN is the current time, not the file's own date, and the
+        // scan result is ignored.
         ContentValues values = new ContentValues();
 
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
         values.put(MediaStore.MediaColumns.DATA, filePath);
 
-        context.getContentResolver().insert(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        context.getContentResolver().insert(String.valueOf(mimeType).startsWith("video/")
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         // Then ask the media scanner to index the file
         MediaScannerConnection.scanFile(context, new String[]{filePath}, null,

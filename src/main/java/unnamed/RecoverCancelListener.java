@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** Closes the recover dialog and ends the selection. */
+/**
+ * Closes the recover dialog and ends the selection. The count stays until the action mode's
+ * onDestroyActionMode, which may run later, clears the marks and the count.
+ */
 public class RecoverCancelListener implements DialogInterface.OnClickListener {
 
     public final PhotoTrashFragment owner;
@@ -16,7 +19,6 @@ public class RecoverCancelListener implements DialogInterface.OnClickListener {
         if (owner.actionMode != null) {
             owner.actionMode.finish();
         }
-        owner.selectedCount = 0;
         dialog.dismiss();
     }
 }

@@ -68,6 +68,7 @@ public class EntryJobsTest {
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(start).getNextStartedActivity().getDataString());
         start.findViewById(R.id.ivPrivacy).performClick();
         PrivacyPolicyActivity privacy = Screens.next(start);
+        assertNull(privacy.getActionBar());
         assertTrue(Screens.texts(privacy).contains(app.getString(R.string.entry_privacy_text)));
         privacy.findViewById(R.id.iv_back).performClick();
         Screens.wait(2000);

@@ -157,6 +157,7 @@ public class FilesJobsTest {
         assertFalse(picked.exists());
         assertTrue(new File(StoragePaths.FILES_DIR + "report.pdf.bin").exists());
         assertEquals(Arrays.asList("report.pdf"), names());
+        assertEquals(10, HiddenFilesFragment.photos.get(0).size);
         assertEquals(View.GONE, main.findViewById(R.id.lin_nodata).getVisibility());
     }
 

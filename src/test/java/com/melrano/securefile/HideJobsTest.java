@@ -58,7 +58,7 @@ public class HideJobsTest {
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE f(_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER,"
-                    + " mime_type TEXT, bucket_display_name TEXT, date_added INTEGER, media_type INTEGER)");
+                    + " mime_type TEXT, bucket_display_name TEXT, date_added INTEGER, datetaken INTEGER, media_type INTEGER)");
             return true;
         }
 

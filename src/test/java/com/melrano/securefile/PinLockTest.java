@@ -89,6 +89,7 @@ public class PinLockTest {
     public void rightPinUnlocksAndDoneKeyRemovesLastDigit() {
         Screens.home("1234", "Pet?", "Rex");
         PinActivity lock = lock();
+        assertEquals(View.GONE, lock.findViewById(R.id.activity_view_example_fingerprint).getVisibility());
         Screens.typePin(lock, "12");
         lock.findViewById(R.id.iv_done).performClick();
         Screens.typePin(lock, "234");
@@ -116,6 +117,7 @@ public class PinLockTest {
     @Test
     public void settingsSwitchesStoreThePrefsTheLockReads() {
         SettingActivity settings = settings();
+        assertNull(settings.getActionBar());
         settings.findViewById(R.id.sw_fingerprint).performClick();
         settings.findViewById(R.id.sw_intruder).performClick();
         settings.findViewById(R.id.sw_vibrator).performClick();
@@ -135,6 +137,7 @@ public class PinLockTest {
         fm.setDefaultFingerprints(1);
         PinActivity lock = lock();
         assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_fingerprint).getVisibility());
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.activity_view_example_fingerprint).getVisibility());
         fm.authenticationSucceeds();
         assertTrue(Screens.next(lock) instanceof FirstActivity);
     }

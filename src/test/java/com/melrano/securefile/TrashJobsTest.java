@@ -108,6 +108,22 @@ public class TrashJobsTest {
     }
 
     @Test
+    public void filesTrashViewerDeletesOnlyTheFilesOwnRow() throws Exception {
+        MainActivity main = FilesJobsTest.open(R.id.rel_file, StoragePaths.FILES_DIR, "a.txt");
+        FilesJobsTest.hide(main, StoragePaths.IMAGES_DIR, "p.png", 10);
+        sql(main, "UPDATE tabFiles SET trash=1");
+        sql(main, "UPDATE tabImage SET trash=1");
+        TrashActivity trash = openTrash(main, "trashfiles");
+        FilesJobsTest.press(trash, 0, false);
+        Robolectric.buildActivity(FullScreenViewActivity.class, shadowOf(trash).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.iv_delete).performClick();
+        FilesJobsTest.sheet(R.id.button_positive);
+        assertEquals("", sql(main, "SELECT displayName FROM tabFiles"));
+        assertEquals("p.png", sql(main, "SELECT displayName FROM tabImage"));
+        assertFalse(new File(StoragePaths.FILES_DIR + "a.txt.bin").exists());
+    }
+
+    @Test
     public void photosTrashListsOpensAndRecovers() throws Exception {
         MainActivity main = FilesJobsTest.open(R.id.rel_photo, StoragePaths.IMAGES_DIR, "p.png");
         sql(main, "UPDATE tabImage SET trash=1");
@@ -116,6 +132,11 @@ public class TrashJobsTest {
         FilesJobsTest.press(trash, 0, false);
         Intent view = shadowOf(trash).getNextStartedActivity();
         assertEquals(FullScreenViewActivity.class.getName(), view.getComponent().getClassName());
+        FilesJobsTest.press(trash, 0, true);
+        fragment(trash).actionMode.getMenu().performIdentifierAction(R.id.action_recover, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Screens.wait(100);
+        assertTrue(fragment(trash).getSelectedItems().isEmpty());
         FilesJobsTest.press(trash, 0, true);
         action(trash, R.id.action_recover);
         assertEquals("0", sql(main, "SELECT trash FROM tabImage"));

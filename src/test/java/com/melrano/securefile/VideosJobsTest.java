@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.melrano.securefile.activity.FirstActivity;
 import com.melrano.securefile.activity.PlayerActivity;
 import com.melrano.securefile.activity.TrashActivity;
 
@@ -22,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -49,7 +59,8 @@ public class VideosJobsTest {
         MainActivity main = FilesJobsTest.open(R.id.rel_video, StoragePaths.VIDEOS_DIR, "clip.mp4");
         assertTrue(Screens.texts(main).containsAll(Arrays.asList("Hidden Videos", "clip.mp4")));
         FilesJobsTest.press(main, 0, false);
-        PlayerActivity player = Screens.next(main);
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        PlayerActivity player = controller.get();
         assertEquals("clip.mp4.bin", ((Toolbar) player.findViewById(R.id.toolbar)).getTitle().toString());
 
         ShadowVideoView video = shadowOf(player.videoView);
@@ -73,6 +84,29 @@ public class VideosJobsTest {
         button.performClick();
         assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
         assertEquals(R.drawable.play, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        controller.pause().resume();
+        player.videoView.seekTo(39000);
+        Screens.wait(1000);
+        assertEquals("00:39", reach.getText().toString());
+        assertEquals(60, player.progressBar.getProgress());
+    }
+
+    /** The home's Videos row shows the first hidden video's frame. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeVideosRowShowsTheVideosFrame() throws Exception {
+        FilesJobsTest.hide(RuntimeEnvironment.getApplication(), StoragePaths.VIDEOS_DIR, "clip.mp4", 100);
+        String path = StoragePaths.VIDEOS_DIR + "clip.mp4.bin";
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xff336699);
+        ShadowMediaMetadataRetriever.addFrame(path, 1000000, frame);
+        FirstActivity home = Screens.home("1234", "q", "a");
+        ImageView preview = home.menuRecyclerView.getChildAt(1).findViewById(R.id.iv_menu_preview);
+        assertTrue(frame.sameAs(((BitmapDrawable) preview.getDrawable()).getBitmap()));
     }
 
     @Test
@@ -81,7 +115,11 @@ public class VideosJobsTest {
         FilesJobsTest.press(main, 0, true);
         videos(main).actionMode.getMenu().performIdentifierAction(R.id.action_unhide, 0);
         FilesJobsTest.sheet(R.id.button_positive);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/a.mp4").exists());
+        File a = new File(Environment.getExternalStorageDirectory(), "Download/a.mp4");
+        assertTrue(a.exists());
+        try (Cursor c = main.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data=?", new String[]{a.getAbsolutePath()}, null)) {
+            assertEquals(1, c.getCount());
+        }
         assertEquals("b.mp4", TrashJobsTest.sql(main, "SELECT displayName FROM tabVideo"));
 
         FilesJobsTest.press(main, 0, true);

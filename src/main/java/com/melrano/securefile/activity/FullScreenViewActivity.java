@@ -95,6 +95,8 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         NativeAdManager.loadNativeBanner(this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
         context = FullScreenViewActivity.this;
         fileManager = new FileVaultHelper(context);
+        // A trash screen names the table of its items; the Photos screen's are in tabImage.
+        if (getIntent().hasExtra("table")) fileManager.imageTable = getIntent().getStringExtra("table");
         // The extra key "postion" must match what the caller writes; a missing value opens the
         // first page.
         position = getIntent().getIntExtra("postion", 0);

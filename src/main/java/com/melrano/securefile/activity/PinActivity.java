@@ -93,6 +93,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
         pinHint.setText(hintText());
         fingerprintHint = findViewById(R.id.tv_fingerprint);
         fingerprintHint.setVisibility(View.GONE);
+        findViewById(R.id.activity_view_example_fingerprint).setVisibility(View.GONE);
         View forgot = findViewById(R.id.tv_forgot);
         forgot.setVisibility(unlocking ? View.VISIBLE : View.GONE);
         forgot.setOnClickListener(new View.OnClickListener() {
@@ -140,6 +141,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
             fp.k = new FingerprintKey(KEY_NAME);
             fp.m = R.color.colorAccent;
             fp.a();
+            fp.setVisibility(View.VISIBLE);
             fingerprintHint.setVisibility(View.VISIBLE);
         }
     }

@@ -153,7 +153,8 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
         mediaPlayer.setLooping(true);
         totalTime.setText(TimeUtils.formatTime(videoView.getDuration()));
         // The first progress update runs one second after playback starts, with this activity
-        // passed to ProgressUpdater.
+        // passed to ProgressUpdater; one prepared again after a stop replaces the running one.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new ProgressUpdater(PlayerActivity.this), 1000);
       }
     });
@@ -190,6 +191,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     super.onResume();
     // Playback starts on every resume, including the first one after onCreate.
     startPlayback();
+    // After a pause the progress updates that onPause removed start again, one updater at a time.
+    if (paused) {
+      handler.removeCallbacksAndMessages(null);
+      handler.postDelayed(new ProgressUpdater(this), 1000);
+    }
   }
 
   @Override
