@@ -16,7 +16,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
     private static final String TABLE_NAME_USER = "tabUser";
     private static final String DATABASE_NAME = "FileVault.db";
     private static final int DATABASE_VERSION = 2;
-    /** The table that trashImage and deleteImage act on: tabFiles in the files trash's viewer. */
+    /** The table that trashImage and deleteImage act on: tabVideo for the Videos screen, tabFiles in the files trash's viewer. */
     public String imageTable = TABLE_NAME;
 
     public FileVaultHelper(Context context) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,28 +69,20 @@ public class VideoVaultFragment extends PhotoVaultFragment {
         return super.onOptionsItemSelected(item);
     }
 
-    /** The vault's video table under the image methods that the Photos screen's pieces call. */
+    /**
+     * The vault's video table under the image methods that the Photos screen's pieces call;
+     * trashImage and deleteImage reach it through imageTable.
+     */
     public static class VideoVault extends FileVaultHelper {
 
         public VideoVault(Context context) {
             super(context);
+            imageTable = "tabVideo";
         }
 
         @Override
         public ArrayList<PhotoItem> getImages() {
             return new ArrayList<PhotoItem>(getVideos());
-        }
-
-        @Override
-        public int trashImage(int id) {
-            ContentValues values = new ContentValues();
-            values.put("trash", 1);
-            return getWritableDatabase().update("tabVideo", values, "id = ?", new String[]{String.valueOf(id)});
-        }
-
-        @Override
-        public void deleteImage(PhotoItem item) {
-            deleteVideo((VideoItem) item);
         }
     }
 }
