@@ -143,8 +143,9 @@ public class NativeAdManager {
 
                     @Override
                     public void b(s0 adError) {
-                        // The field is left set here, so the same object is tried again at the
-                        // next eligible call.
+                        // An ad that failed to show is dropped, so the next eligible call loads
+                        // a new one.
+                        admobInterstitialSecond = null;
                         adCompleteListener.onAdComplete();
                     }
 
@@ -200,8 +201,9 @@ public class NativeAdManager {
 
                     @Override
                     public void b(s0 adError) {
-                        // admobInterstitial stays set, so the same object is tried again next
-                        // time.
+                        // An ad that failed to show is dropped, so the next eligible call loads
+                        // a new one.
+                        admobInterstitial = null;
                         adCompleteListener.onAdComplete();
                     }
 
@@ -372,6 +374,7 @@ public class NativeAdManager {
                          View adView =
                                 LayoutInflater.from(context)
                                         .inflate(R.layout.layout_qcustom_native, null);
+                        similarFrame.removeAllViews();
                         similarFrame.addView(adView);
                         ImageView qimageview;
                         qimageview = adView.findViewById(R.id.gamebanner);
@@ -452,6 +455,7 @@ public class NativeAdManager {
                         View adView =
                                 LayoutInflater.from(context)
                                         .inflate(R.layout.layout_qcustom_native, null);
+                        similarFrame.removeAllViews();
                         similarFrame.addView(adView);
                         ImageView qimageview;
                         qimageview = adView.findViewById(R.id.gamebanner);
@@ -525,6 +529,7 @@ public class NativeAdManager {
                     View adView =
                             LayoutInflater.from(context)
                                     .inflate(R.layout.layout_qcustom_native, null);
+                    similarFrame.removeAllViews();
                     similarFrame.addView(adView);
                     ImageView qimageview;
                     qimageview = adView.findViewById(R.id.gamebanner);
@@ -827,6 +832,7 @@ public class NativeAdManager {
         bannerLayout = (LinearLayout) inflater.inflate(R.layout.new_fb_native_banner, fbNativeBannerLayout, false);
 
 
+        fbNativeBannerLayout.removeAllViews();
         fbNativeBannerLayout.addView(bannerLayout);
 
         RelativeLayout adChoicesContainer = bannerLayout.findViewById(R.id.ad_choices_container);
@@ -1097,7 +1103,7 @@ public class NativeAdManager {
 
     /**
      * The caller must have checked that admobInterstitialSecond is non-null. a clears and reloads,
-     * while b leaves the object in place.
+     * while b only clears it.
      */
     private static void showSecondADMInterstial(Activity activity) {
         admobInterstitialSecond.d(activity);
@@ -1113,6 +1119,7 @@ public class NativeAdManager {
 
             @Override
             public void b(s0 adError) {
+                admobInterstitialSecond = null;
             }
 
             @Override
@@ -1137,6 +1144,7 @@ public class NativeAdManager {
 
                 @Override
                 public void b(s0 adError) {
+                    admobInterstitialSecond = null;
                 }
 
                 @Override
@@ -1172,6 +1180,7 @@ public class NativeAdManager {
                 if (logShowFailure) {
                     Log.e("secadmobadsimp", "onAdFailedToShowFullScreenContent: ");
                 }
+                admobInterstitial = null;
 
             }
 
@@ -1259,6 +1268,7 @@ public class NativeAdManager {
         bannerLayout = (LinearLayout) inflater.inflate(R.layout.new_native_ad_container, fbNativeAdLayout, false);
 
 
+        fbNativeAdLayout.removeAllViews();
         fbNativeAdLayout.addView(bannerLayout);
 
 

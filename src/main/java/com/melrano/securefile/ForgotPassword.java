@@ -351,6 +351,8 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No vault record for a photo that was not written.
+                    return;
                 }
 
 

@@ -41,6 +41,9 @@ import java.util.Arrays;
 
 import unnamed.AdMobBannerView;
 import unnamed.NativeAdManager;
+import unnamed.ml;
+import unnamed.s0;
+import unnamed.wp;
 
 /** The ads as the screens use them: no ad server exists, so every load ends in no fill. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +158,35 @@ public class AdsJobsTest {
         prefs().putInt("Alternativ", 1).putInt("Nativequreka", 0).commit();
         slot = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get().findViewById(R.id.framcustom);
         assertNull(slot.findViewById(R.id.gamebanner));
+    }
+
+    /** An AdMob interstitial that fails to show (expired) is dropped, so the next eligible call loads anew. */
+    @Test
+    public void interstitialThatFailsToShowIsDropped() {
+        Activity a = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        int[] done = {0};
+        NativeAdManager.admobInterstitial = new ExpiredAd();
+        NativeAdManager.showMainAd(a, () -> done[0]++);
+        assertNull(NativeAdManager.admobInterstitial);
+        NativeAdManager.admobInterstitialSecond = new ExpiredAd();
+        NativeAdManager.showActivityAd(a, () -> done[0]++);
+        assertNull(NativeAdManager.admobInterstitialSecond);
+        assertEquals(2, done[0]);
+        NativeAdManager.admobInterstitial = new ExpiredAd();
+        NativeAdManager.showInterstitial(a);
+        assertNull(NativeAdManager.admobInterstitial);
+    }
+
+    /** An interstitial whose show fails at once, as an expired one does. */
+    private static class ExpiredAd extends wp {
+        @Override
+        public void b(ml callback) {
+            callback.b(new s0(0, "expired"));
+        }
+
+        @Override
+        public void d(Activity activity) {
+        }
     }
 
     /** Starts what from started last, and closes from as the system does once it has finished. */

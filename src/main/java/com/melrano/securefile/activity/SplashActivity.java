@@ -25,6 +25,8 @@ public class SplashActivity  extends BaseActivity {
     public ImageView iconView;
     public TextView titleView;
     public AppPreferences preferences;
+    /** Holds the delayed start of the start screen, which onDestroy drops. */
+    public Handler handler;
 
     /**
      * siteIcons, siteUrls and siteNames are read by the same index, so all three must stay the
@@ -100,7 +102,8 @@ public class SplashActivity  extends BaseActivity {
 
         // The 6000 ms wait outlasts both animations (500 and 1000 ms); finish() keeps the splash
         // off the back stack.
-        new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+        handler = new Handler(Looper.myLooper());
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashActivity.this, StartActivity.class);
@@ -109,5 +112,12 @@ public class SplashActivity  extends BaseActivity {
             }
         }, 6000);
 
+    }
+
+    /** Leaving during the wait (Back) drops the pending start of the start screen. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

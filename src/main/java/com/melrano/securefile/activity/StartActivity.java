@@ -1,6 +1,7 @@
 package com.melrano.securefile.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -58,6 +59,8 @@ public class StartActivity extends BaseActivity {
      * both native ads.
      */
     public boolean paused=false;
+    /** The prompts on screen, so a resume while one is open doesn't show another on top. */
+    public AlertDialog rateDialog, updateDialog;
 
     /**
      * super is not called, so Back never closes this screen directly. Each press builds a new exit
@@ -81,8 +84,8 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * This runs on every return to the foreground, so both prompts come back each time while their
-     * stored flags stay true.
+     * This runs on every return to the foreground, so each prompt that is not on screen comes back
+     * while its stored flag stays true.
      */
     @Override
     public void onResume() {
@@ -102,7 +105,7 @@ public class StartActivity extends BaseActivity {
         sp9.edit();
         sp9.getString("packgname", "com.android");
 
-        if (removePackageEnabled) {
+        if (removePackageEnabled && (rateDialog == null || !rateDialog.isShowing())) {
             SharedPreferences sp2 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             sp2.edit();
             String packageName = sp2.getString("packgname", "com.android");
@@ -113,6 +116,7 @@ public class StartActivity extends BaseActivity {
             // The dialog is not cancelable, so only the later and submit handlers close it. When
             // the update prompt below also shows, the two dialogs stack.
             final AlertDialog alertDialog = dialog.a();
+            rateDialog = alertDialog;
             alertDialog.show();
             alertDialog.setCancelable(false); // not cancelable
             TextView laterT = (TextView) v.findViewById(R.id.later);
@@ -139,7 +143,8 @@ public class StartActivity extends BaseActivity {
         sp11.edit();
         // Without a stored "Updateversionnum" the threshold is 21. An installed version of 15 with
         // "updatebul" true shows the prompt; version 21 or above does not.
-        if (versionCode < sp11.getInt("Updateversionnum", 21) && updatePromptEnabled) {
+        if (versionCode < sp11.getInt("Updateversionnum", 21) && updatePromptEnabled
+                && (updateDialog == null || !updateDialog.isShowing())) {
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.exitdialog_style);
             LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
             // Uses the same dialog_rate layout as the rate prompt, but with update handlers on its
@@ -147,6 +152,7 @@ public class StartActivity extends BaseActivity {
             @SuppressLint("InflateParams") final View v = inflater.inflate(R.layout.dialog_rate, null);
             dialog.a.o = v;
             final AlertDialog alertDialog = dialog.a();
+            updateDialog = alertDialog;
             alertDialog.show();
             alertDialog.setCancelable(false); // not cancelable
             TextView laterText = (TextView) v.findViewById(R.id.later);
@@ -233,11 +239,15 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // This needs an installed app that handles the market scheme; with none,
-                // startActivity throws ActivityNotFoundException.
+                // Without an app that handles the market scheme, the store's web page opens instead.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                         SpannableHelper.startBuilder("market://details?id=").append(getPackageName()).toString()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SpannableHelper
+                            .startBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                }
             }
         });
 

@@ -310,7 +310,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                             }
                             albumAdapter = new ImageAlbumAdapter(getApplicationContext(), imageAlbums,AlbumSelectActivity.this);
                             GridLayoutManager mLayoutManager = new GridLayoutManager(AlbumSelectActivity.this, !AlbumViewConfig.showGrid ? 1 : 3);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(AlbumSelectActivity.this, 1, false));
                             recyclerView.setAdapter(albumAdapter);
                             progressBar.setVisibility(View.INVISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                         } else {
                             videoAdapter = new VideoAlbumAdapter(getApplicationContext(), videoAlbums,AlbumSelectActivity.this);
                             GridLayoutManager mLayoutManager = new GridLayoutManager(AlbumSelectActivity.this, !AlbumViewConfig.showGrid ? 1 : 3);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(AlbumSelectActivity.this, 1, false));
                             recyclerView.setAdapter(videoAdapter);
                             progressBar.setVisibility(View.INVISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);

@@ -257,13 +257,13 @@ public class ImageSelectActivity
 
     /**
      * Does nothing while the handler is null (before onStart, after onStop), so work posted from
-     * the background task then is dropped. arg1 is always 0.
+     * the background task then is dropped. arg1 is the selected count.
      */
     public void sendHandlerMessage(int what) {
         if (messageHandler != null) {
             Message message = messageHandler.obtainMessage();
             message.what = what;
-            message.arg1 = 0;
+            message.arg1 = selectedCount;
             message.sendToTarget();
         }
     }
@@ -484,8 +484,8 @@ public class ImageSelectActivity
                         } else {
                             adapter.notifyDataSetChanged();
                             if (actionMode != null) {
-                                // arg1 comes from sendHandlerMessage, which always sends 0, so a
-                                // refresh during the mode titles it with 0 selected.
+                                // arg1 comes from sendHandlerMessage, which sends the selected count,
+                                // so a refresh during the mode keeps the count and its title.
                                 selectedCount = message.arg1;
                                 actionMode.setTitle((new StringBuilder())
                                         .append(selectedCount)
