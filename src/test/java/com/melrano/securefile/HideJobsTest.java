@@ -228,7 +228,7 @@ public class HideJobsTest {
         assertEquals("t1", albums.get(1).images.get(0).name);
     }
 
-    /** Without storage access the pickers ask (code 1000) and load only once it is granted; refused, they hide. */
+    /** Without storage access the pickers ask (code 1000) and load only once it is granted (a media change reloads); refused, they hide. */
     @Test
     public void pickersWaitForStoragePermission() throws Exception {
         mediaFile(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pets", "p1", "image/jpeg", 1);
@@ -241,6 +241,10 @@ public class HideJobsTest {
         albums.onRequestPermissionsResult(1000, albums.requiredPermissions, new int[]{0});
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
+        mediaFile(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Trips", "t1", "image/jpeg", 1);
+        albums.mediaObserver.onChange(false, null);
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
         ImageSelectActivity select = Robolectric.buildActivity(ImageSelectActivity.class).setup().get();
         select.onRequestPermissionsResult(1000, select.permissions, new int[]{-1});
         assertEquals(View.INVISIBLE, select.gridView.getVisibility());
