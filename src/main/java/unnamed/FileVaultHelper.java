@@ -77,7 +77,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         try {
-            if (i==2){
+            if (i==1){
                 sqLiteDatabase.execSQL("ALTER TABLE tabUser" +" ADD COLUMN "+ "email TEXT");
                 sqLiteDatabase.execSQL("ALTER TABLE tabUser" +" ADD COLUMN "+ "forgot_pin TEXT");
 
@@ -274,6 +274,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
             db.close();
 
             return items;
@@ -319,6 +320,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
             db.close();
 
             return items;
@@ -363,6 +365,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         db.close();
 
         return items;
@@ -396,6 +399,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = db.rawQuery("SELECT TITLE FROM BOOKMARKS_PASS WHERE CONTENT=? LIMIT 1", new String[]{String.valueOf(str)});
         isBookmarked = c.moveToFirst();
+        c.close();
         return isBookmarked;
 
     }

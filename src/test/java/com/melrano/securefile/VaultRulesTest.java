@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -38,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.FileOperations;
+import unnamed.FileVaultHelper;
 import unnamed.PhotoTrashFragment;
 import unnamed.StoragePaths;
 import unnamed.TrashVideosFragment;
@@ -100,6 +103,23 @@ public class VaultRulesTest {
         assertTrue(new File(FileOperations.driveFolder(), "id-a").exists());
         assertFalse(new File(FileOperations.driveFolder(), "id-b").exists());
         assertFalse(new File(FileOperations.driveFolder(), "id-c").exists());
+    }
+
+    @Test
+    public void upgradeFromTheFirstVersionKeepsTheVault() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        c.getDatabasePath("FileVault.db").getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(c.getDatabasePath("FileVault.db"), null);
+        old.execSQL("CREATE TABLE tabFiles(id INTEGER PRIMARY KEY AUTOINCREMENT,displayName TEXT,oripath TEXT,"
+                + "newpath TEXT,filesize LONG,mimeType TEXT,cloud_file_id TEXT DEFAULT null1,trash INTEGER DEFAULT 0)");
+        old.execSQL("CREATE TABLE tabUser(id INTEGER PRIMARY KEY AUTOINCREMENT,passwrod TEXT,squestion TEXT,answer TEXT)");
+        old.execSQL("INSERT INTO tabFiles(displayName, newpath) VALUES('a.txt', 'a.txt.bin')");
+        old.execSQL("INSERT INTO tabUser(passwrod) VALUES('1234')");
+        old.setVersion(1);
+        old.close();
+        files();
+        assertEquals(Arrays.asList("a.txt"), FilesJobsTest.names());
+        assertEquals("1234", new FileVaultHelper(c).getFirstUser().pin);
     }
 
     @Test
