@@ -145,7 +145,9 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         llbottombar.setVisibility(View.GONE);
         photoList = rootView.findViewById(R.id.recycler_photolist);
         photoList.setLayoutManager(new LinearLayoutManager(appContext));
-        photoList.g(new SpaceItemDecoration(appContext, R.dimen.item_space));
+        if (photoList.getItemDecorationCount() == 0) {
+            photoList.g(new SpaceItemDecoration(appContext, R.dimen.item_space));
+        }
         photos = vault.getFiles();
          for(int i=0;i<photos.size();i++){
             Log.e("TAG", "unhide2: "+photos.get(i).name+" >> "+photos.get(i).originalPath+" >> "+photos.get(i).path);
@@ -228,6 +230,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
 
 
                     ArrayList<PhotoItem> tmp = getSelectedItems();
+                    hasRemoteFiles = false;
                     for (int i = 0; i < tmp.size(); i++) {
                         if (!tmp.get(i).cloudId.equalsIgnoreCase("null1")) {
                             hasRemoteFiles = true;
@@ -477,14 +480,13 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
      */
     @Override
     public void c0(Menu menu) {
-        k().invalidateOptionsMenu();
         menu.findItem(R.id.action_list_to_grid).setVisible(false);
     }
 
     /**
-     * Applies the chosen delete mode to every selected item and removes each item from the shared
-     * list. Trash flags the database row, else the file and its row go for good; cloud deletes the
-     * remote copy, and with neither box checked the remote copy is still deleted.
+     * Applies the chosen delete mode to every selected item and then removes the items from the
+     * shared list on the UI thread. Trash flags the database row, else the file and its row go for
+     * good; cloud deletes the remote copy.
      */
     public class DeleteFilesTask extends AsyncTask<String, String, String> {
 
@@ -539,13 +541,6 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                     if (!tmp.get(i).cloudId.equalsIgnoreCase("null1"))
                         FileOperations.delete(null, tmp.get(i).cloudId);
                 }
-                // With no box checked the remote copy goes too; choosing trash alone keeps it.
-                if (!moveToTrash && !deleteFromCloud && !tmp.get(i).cloudId.equalsIgnoreCase("null1")) {
-                    FileOperations.delete(null, tmp.get(i).cloudId);
-
-                }
-                // Removal matches by equals against the shared list.
-                photos.remove(tmp.get(i));
             }
             return "null";
         }
@@ -557,6 +552,8 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
             // Finishing the mode while selectedCount is still nonzero lets onDestroyActionMode
             // clear the selection state. The counter is reset only after that.
             progressDialog.dismiss();
+            // Removal matches by equals against the shared list.
+            photos.removeAll(getSelectedItems());
             adapter.a_3.b();
             Toast.makeText(appContext, "Delete files successfully", Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
@@ -663,8 +660,11 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                         String name = source.getName();
                         String originalPath = source.getAbsolutePath();
                         // The file keeps its name with ".bin" appended: "a.jpg" becomes
-                        // "a.jpg.bin" inside the hidden directory.
+                        // "a.jpg.bin" inside the hidden directory, or "a.jpg.1.bin" when that is taken.
                         File newPath = new File(AppPaths.hiddenDirectory + name + ".bin");
+                        for (int n = 1; newPath.exists(); n++) {
+                            newPath = new File(AppPaths.hiddenDirectory + name + "." + n + ".bin");
+                        }
                         boolean is_completed = source.renameTo(newPath);
                         // Only files that were actually moved are removed from the media index and
                         // recorded in the vault. Failed renames are skipped without notice.

@@ -102,7 +102,9 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_photolist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        recyclerView.g(new SpaceItemDecoration(context, R.dimen.item_space));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.g(new SpaceItemDecoration(context, R.dimen.item_space));
+        }
 
         // 读取回收站中的文件（trash=1）
         ArrayList<FileItem> trashedFiles = new ArrayList<>();
@@ -123,6 +125,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
                 trashedFiles.add(fileItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         items = trashedFiles;
 
@@ -260,7 +263,6 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
                 ContentValues values = new ContentValues();
                 values.put("trash", Integer.valueOf(0));
                 db.update(table, values, "id = ?", new String[]{String.valueOf(id)});
-                PhotoTrashFragment.this.items.remove(selectedItems.get(i));
             }
             return "null";
         }
@@ -269,6 +271,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             this.progressDialog.dismiss();
+            PhotoTrashFragment.this.items.removeAll(PhotoTrashFragment.this.getSelectedItems());
             PhotoTrashFragment.this.adapter.observable.notifyChanged();
             Toast.makeText(PhotoTrashFragment.this.context, "Recover to File successfully", Toast.LENGTH_SHORT).show();
             if (PhotoTrashFragment.this.actionMode != null) {
@@ -312,7 +315,6 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
                     values.put("trash", Integer.valueOf(2));
                     db.update(table, values, "id = ?", new String[]{String.valueOf(id)});
                 }
-                PhotoTrashFragment.this.items.remove(selectedItems.get(i));
             }
             return "null";
         }
@@ -321,6 +323,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             this.progressDialog.dismiss();
+            PhotoTrashFragment.this.items.removeAll(PhotoTrashFragment.this.getSelectedItems());
             PhotoTrashFragment.this.adapter.observable.notifyChanged();
             Toast.makeText(PhotoTrashFragment.this.context, "Delete file successfully", Toast.LENGTH_SHORT).show();
             if (PhotoTrashFragment.this.actionMode != null) {

@@ -115,7 +115,8 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
     /**
      * Called again after each import, camera capture and return from request 120. Every call
-     * rebuilds the layout manager, starts a fresh load and re-wires the import and take buttons.
+     * rebuilds the layout manager, starts a fresh load and re-wires the import and take buttons;
+     * the spacing decoration is added only on the first call.
      */
     @SuppressLint("WrongConstant")
     public void setupViews() {
@@ -139,7 +140,9 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
         // list/grid menu action, so a rebuilt screen keeps the last choice.
         layoutManager = new GridLayoutManager(context, GridPrefs.isGrid ? 3 : 1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, R.dimen.item_space));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, R.dimen.item_space));
+        }
 
         // load the data into the recyclerview
         new LoadPhotosTask().execute();
@@ -552,6 +555,10 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                         String title = source.getName();
                         String sourcePath = source.getAbsolutePath();
                         File dest = new File(StorageUtils.imageDir + title + ".bin");
+                        // A name already in the vault gets a number: "IMG_1.jpg.1.bin" follows.
+                        for (int n = 1; dest.exists(); n++) {
+                            dest = new File(StorageUtils.imageDir + title + "." + n + ".bin");
+                        }
                         // renameTo returns false on failure, for example across filesystems. The
                         // file is then left in place and not recorded.
                         boolean res = source.renameTo(dest);
@@ -650,18 +657,6 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 if (deleteFromCloud && !selectedItems.get(i).cloudId.equalsIgnoreCase("null1")) {
                     FileOperations.delete(null, selectedItems.get(i).cloudId);
                 }
-
-                // With neither box checked, items with any other cloud id still go through the same
-                // cloud delete call.
-                if (!trashFiles && !deleteFromCloud && !selectedItems.get(i).cloudId.equalsIgnoreCase("null1")) {
-                    FileOperations.delete(null, selectedItems.get(i).cloudId);
-                }
-
-                // Remove the item from the data source
-                PhotoItem photoItemToRemove = selectedItems.get(i);
-                // Removal from photoItems works here because the loop walks the separate
-                // selectedItems copy.
-                photoItems.remove(photoItemToRemove);
             }
 
             return "null";
@@ -672,6 +667,8 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressDialog.dismiss();
+            // Remove the items from the data source here, on the UI thread
+            photoItems.removeAll(getSelectedItems());
             photoAdapter.notifyDataSetChanged();
 
             Toast.makeText(context, "Delete files successfully", Toast.LENGTH_SHORT).show();
@@ -853,7 +850,6 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 photoAdapter = new PhotoAdapter(context, photoItems);
                 photoAdapter.itemListener = this;
                 photoAdapter.itemSize = StorageUtils.createLayoutParams(context, recyclerView);
-                Collections.reverse(photoItems);
                 recyclerView.setAdapter(photoAdapter);
 
                 return true;

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -162,9 +164,35 @@ public class FilesJobsTest {
     }
 
     @Test
+    public void hidesTwoFilesOfOneNameApart() throws Exception {
+        MainActivity main = open(R.id.rel_file, StoragePaths.FILES_DIR);
+        for (String dir : new String[]{"Download/", "Documents/"}) {
+            File f = new File(Environment.getExternalStorageDirectory(), dir + "same.txt");
+            f.getParentFile().mkdirs();
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                o.write(new byte[dir.length()]);
+            }
+            main.findViewById(R.id.iv_photo).performClick();
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                    .putExtra("PATH", f.getParent() + "/").putStringArrayListExtra("NAMES", new ArrayList<>(Arrays.asList("same.txt"))));
+            Screens.wait(100);
+        }
+        assertEquals(2, HiddenFilesFragment.photos.size());
+        for (PhotoItem p : HiddenFilesFragment.photos) {
+            assertEquals(p.size, new File(p.path).length());
+        }
+        // The list, set up once more after each hide, keeps one space around its rows.
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.item_space),
+                ((RecyclerView) main.findViewById(R.id.recycler_photolist)).getChildAt(0).getTop());
+    }
+
+    @Test
     public void selectThenSelectAll() throws Exception {
         MainActivity main = open(R.id.rel_file, StoragePaths.FILES_DIR, "a.txt", "b.txt", "c.txt");
         HiddenFilesFragment f = files(main);
+        // Preparing the menu asks for no new menu.
+        f.onPrepareOptionsMenu(((Toolbar) main.findViewById(R.id.toolbar)).getMenu());
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         press(main, 1, true);
         assertEquals("1 Selected", f.actionMode.getTitle().toString());
         press(main, 0, false);

@@ -94,14 +94,14 @@ public class PhotoViewerTest {
     }
 
     @Test
-    public void deletesForGoodWithTheCloudCopy() throws Exception {
+    public void deletesForGoodKeepingTheCloudCopy() throws Exception {
         FirstActivity home = PhotosJobsTest.hidden("a.png", "b.png");
         File copy = PhotosJobsTest.cloudCopy(home, "a.png");
         FullScreenViewActivity viewer = viewer(tap(PhotosJobsTest.open(home), 0));
         viewer.findViewById(R.id.iv_delete).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.chk_cloud).getVisibility());
         PhotosJobsTest.tap(ShadowDialog.getLatestDialog(), R.id.button_positive);
-        assertFalse(copy.exists());
+        assertTrue(copy.exists());
         assertFalse(new File(StoragePaths.IMAGES_DIR + "a.png.bin").exists());
         assertEquals(0, PhotosJobsTest.rows("displayName = ?", "a.png"));
         assertEquals("b.png", title(viewer));

@@ -172,15 +172,18 @@ public class PhotosJobsTest {
         assertEquals(3, f.layoutManager.getSpanCount());
         View cell = list(main).getChildAt(0);
         assertEquals(View.GONE, cell.findViewById(R.id.photo_text).getVisibility());
+        int left = cell.getLeft();
         assertTrue(((android.widget.ImageView) cell.findViewById(R.id.photo_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         menu(main, R.id.action_list_to_grid);
         assertEquals(1, f.layoutManager.getSpanCount());
+        assertEquals(Arrays.asList("a.png", "b.png", "c.png"), shown(main));
         assertFalse(GridPrefs.isGrid);
         assertEquals(View.VISIBLE, list(main).getChildAt(0).findViewById(R.id.photo_text).getVisibility());
         // The screen is rebuilt on coming back from the trash, and keeps the choice.
         menu(main, R.id.action_open_recover);
         reply(main, null);
         assertEquals(1, fragment(main).layoutManager.getSpanCount());
+        assertEquals(left, list(main).getChildAt(0).getLeft());
         menu(main, R.id.action_list_to_grid);
         assertEquals(3, fragment(main).layoutManager.getSpanCount());
     }
@@ -200,11 +203,17 @@ public class PhotosJobsTest {
         assertEquals(Arrays.asList("a.png"), shown(main));
         assertEquals(View.GONE, main.findViewById(R.id.lin_nodata).getVisibility());
         assertTrue(new File(StoragePaths.IMAGES_DIR + "a.png.bin").exists());
+        // Another a.png is hidden beside the first, each file whole.
+        main.findViewById(R.id.ll_import).performClick();
+        reply(main, new Intent().putExtra("images", new ArrayList<>(Arrays.asList(picture("a.png", 3, 2)))));
+        for (PhotoItem p : fragment(main).photoItems) {
+            assertEquals(p.size, new File(p.path).length());
+        }
         main.findViewById(R.id.ll_take).performClick();
         Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, reply(main, new Intent().putExtra("data", photo)).getAction());
-        assertEquals(2, shown(main).size());
-        assertTrue(shown(main).get(1).matches("IMG_\\d+_\\d+\\.jpg"));
+        assertEquals(3, shown(main).size());
+        assertTrue(shown(main).get(2).matches("IMG_\\d+_\\d+\\.jpg"));
     }
 
     @Test
@@ -292,9 +301,9 @@ public class PhotosJobsTest {
         tap(sheet, R.id.button_positive);
         assertFalse(a.exists());
         assertEquals(1, rows("displayName = ? AND trash = 1", "a.png"));
-        // With neither box checked, the photo and its cloud copy both go.
+        // With neither box checked, the photo goes and its cloud copy stays.
         tap(act(main, 0, R.id.action_delete), R.id.button_positive);
-        assertFalse(b.exists());
+        assertTrue(b.exists());
         assertEquals(Arrays.asList("c.png"), shown(main));
     }
 

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrano.securefile.activity.FullScreenViewActivity;
 import com.melrano.securefile.activity.TrashActivity;
 
@@ -85,6 +87,9 @@ public class TrashJobsTest {
         action(trash, R.id.action_recover);
         assertEquals("b.txt", sql(main, "SELECT displayName FROM tabFiles WHERE trash=1"));
         assertEquals(1, fragment(trash).items.size());
+        // The reloaded list keeps one space around its rows.
+        assertEquals(trash.getResources().getDimensionPixelSize(R.dimen.item_space),
+                ((RecyclerView) trash.findViewById(R.id.recycler_photolist)).getChildAt(0).getTop());
 
         trash.onBackPressed();
         assertTrue(trash.isFinishing());

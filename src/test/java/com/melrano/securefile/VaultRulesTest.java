@@ -101,7 +101,7 @@ public class VaultRulesTest {
         assertEquals("a.txt c.txt", TrashJobsTest.sql(main, "SELECT displayName FROM tabFiles WHERE trash=1"));
         assertEquals("", TrashJobsTest.sql(main, "SELECT displayName FROM tabFiles WHERE trash=0"));
         assertTrue(new File(FileOperations.driveFolder(), "id-a").exists());
-        assertFalse(new File(FileOperations.driveFolder(), "id-b").exists());
+        assertTrue(new File(FileOperations.driveFolder(), "id-b").exists());
         assertFalse(new File(FileOperations.driveFolder(), "id-c").exists());
     }
 

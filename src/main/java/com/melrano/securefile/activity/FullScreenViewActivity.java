@@ -379,10 +379,6 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             if (deleteFromCloud && !photo.cloudId.equalsIgnoreCase("null1")) {
                 FileOperations.deleteCloudFile(null, photo.cloudId);
             }
-            // With neither option chosen, an existing cloud copy is deleted as well
-            if (!deleteFromTrash && !deleteFromCloud && !photo.cloudId.equalsIgnoreCase("null1")) {
-                FileOperations.deleteCloudFile(null, photo.cloudId);
-            }
             return "null";
         }
 
