@@ -196,6 +196,9 @@ public class HideJobsTest {
         File a = mediaFile(null, "Docs", "a.pdf", null, 0);
         mediaFile(null, "Docs", "b.txt", null, 0);
         FirstActivity home = Screens.home("1234", "q", "a");
+        File before = new File(StoragePaths.FILES_DIR + "a.pdf.bin"); // an a.pdf hidden before from elsewhere
+        before.getParentFile().mkdirs();
+        java.nio.file.Files.write(before.toPath(), new byte[3]);
         home.findViewById(R.id.fab).performClick();
         home.findViewById(R.id.fabLayout1).performClick();
         IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
@@ -208,7 +211,8 @@ public class HideJobsTest {
         shadowOf(home).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("2", count(home, 2));
         assertEquals("text/plain", new FileVaultHelper(home).getFiles().get(0).mimeType);
-        assertTrue(new File(StoragePaths.FILES_DIR + "a.pdf.bin").exists());
+        assertEquals(3, before.length());
+        assertTrue(new File(StoragePaths.FILES_DIR + "a.pdf.1.bin").exists());
         assertFalse(a.exists());
     }
 

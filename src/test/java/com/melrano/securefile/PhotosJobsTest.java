@@ -95,6 +95,7 @@ public class PhotosJobsTest {
         FirstActivity home = Screens.home("1234", "Pet?", "Rex");
         ArrayList<PhotoItem> picked = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
+            new File(StoragePaths.IMAGES_DIR + names[i] + ".bin").delete(); // none left by an earlier test
             picked.add(picture(names[i], i + 1, (i + 1) % 3));
         }
         home.findViewById(R.id.fabLayout3).performClick();

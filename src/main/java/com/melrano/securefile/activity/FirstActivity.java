@@ -506,8 +506,12 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                     String fileName = file.getName();
                     String path = file.getAbsolutePath();
                     // The vault name is the original name plus ".bin". For example,
-                    // ".../IMG_1.jpg" becomes IMAGES_DIR + "IMG_1.jpg.bin".
+                    // ".../IMG_1.jpg" becomes IMAGES_DIR + "IMG_1.jpg.bin", or "IMG_1.jpg.1.bin"
+                    // when that is taken.
                     File photoFile = new File(StoragePaths.IMAGES_DIR + fileName + ".bin");
+                    for (int n = 1; photoFile.exists(); n++) {
+                        photoFile = new File(StoragePaths.IMAGES_DIR + fileName + "." + n + ".bin");
+                    }
                     // The database record is written only when the move succeeded. An item whose
                     // rename fails stays where it was and is not recorded.
                     if (file.renameTo(photoFile)) {
@@ -523,6 +527,9 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                     String fileName = file.getName();
                     String path = file.getAbsolutePath();
                     File video = new File(StoragePaths.VIDEOS_DIR + fileName + ".bin");
+                    for (int n = 1; video.exists(); n++) {
+                        video = new File(StoragePaths.VIDEOS_DIR + fileName + "." + n + ".bin");
+                    }
                     if (file.renameTo(video)) {
                         removeFromMediaStore(file);
                         fileRepository.insertVideo(fileName, path, video.getAbsolutePath(), item.size, item.mimeType);
@@ -540,6 +547,9 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                         String fileName = file.getName();
                         String path1 = file.getAbsolutePath();
                         File video = new File(StoragePaths.FILES_DIR + fileName + ".bin");
+                        for (int n = 1; video.exists(); n++) {
+                            video = new File(StoragePaths.FILES_DIR + fileName + "." + n + ".bin");
+                        }
                         if (file.renameTo(video)) {
                             removeFromMediaStore(file);
                             FileVaultHelper vaultHelper = HiddenFilesFragment.vault;
