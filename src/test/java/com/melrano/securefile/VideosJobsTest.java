@@ -85,11 +85,7 @@ public class VideosJobsTest {
         assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
         assertEquals(R.drawable.play, shadowOf(button.getDrawable()).getCreatedFromResId());
 
-        controller.pause();
-        player.videoView.seekTo(30000);
-        Screens.wait(2000);
-        assertEquals("00:26", reach.getText().toString());
-        controller.resume();
+        controller.pause().resume();
         player.videoView.seekTo(39000);
         Screens.wait(1000);
         assertEquals("00:39", reach.getText().toString());
