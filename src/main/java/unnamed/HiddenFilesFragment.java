@@ -661,10 +661,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                         String originalPath = source.getAbsolutePath();
                         // The file keeps its name with ".bin" appended: "a.jpg" becomes
                         // "a.jpg.bin" inside the hidden directory, or "a.jpg.1.bin" when that is taken.
-                        File newPath = new File(AppPaths.hiddenDirectory + name + ".bin");
-                        for (int n = 1; newPath.exists(); n++) {
-                            newPath = new File(AppPaths.hiddenDirectory + name + "." + n + ".bin");
-                        }
+                        File newPath = StoragePaths.vaultFile(AppPaths.hiddenDirectory, name);
                         boolean is_completed = source.renameTo(newPath);
                         // Only files that were actually moved are removed from the media index and
                         // recorded in the vault. Failed renames are skipped without notice.

@@ -554,11 +554,8 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                                 new File(photoItem.path);
                         String title = source.getName();
                         String sourcePath = source.getAbsolutePath();
-                        File dest = new File(StorageUtils.imageDir + title + ".bin");
                         // A name already in the vault gets a number: "IMG_1.jpg.1.bin" follows.
-                        for (int n = 1; dest.exists(); n++) {
-                            dest = new File(StorageUtils.imageDir + title + "." + n + ".bin");
-                        }
+                        File dest = StoragePaths.vaultFile(StorageUtils.imageDir, title);
                         // renameTo returns false on failure, for example across filesystems. The
                         // file is then left in place and not recorded.
                         boolean res = source.renameTo(dest);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Environment;
 
+import java.io.File;
+
 /**
  * The vault's folders under external storage. Each ends with '/', since callers build
  * DIR + name + ".bin". One folder per kind; the other names point at the same folder.
@@ -16,4 +18,13 @@ public class StoragePaths {
     /** Camera captures taken from the app, hidden as photos. */
     public static final String captureDir = vaultDir + "Captures/";
     public static final String imageDir = IMAGES_DIR;
+
+    /** dir + name + ".bin", or name + ".1.bin" and on when that is taken, so no hidden file is overwritten. */
+    public static File vaultFile(String dir, String name) {
+        File file = new File(dir + name + ".bin");
+        for (int n = 1; file.exists(); n++) {
+            file = new File(dir + name + "." + n + ".bin");
+        }
+        return file;
+    }
 }

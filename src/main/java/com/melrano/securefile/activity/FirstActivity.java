@@ -508,10 +508,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                     // The vault name is the original name plus ".bin". For example,
                     // ".../IMG_1.jpg" becomes IMAGES_DIR + "IMG_1.jpg.bin", or "IMG_1.jpg.1.bin"
                     // when that is taken.
-                    File photoFile = new File(StoragePaths.IMAGES_DIR + fileName + ".bin");
-                    for (int n = 1; photoFile.exists(); n++) {
-                        photoFile = new File(StoragePaths.IMAGES_DIR + fileName + "." + n + ".bin");
-                    }
+                    File photoFile = StoragePaths.vaultFile(StoragePaths.IMAGES_DIR, fileName);
                     // The database record is written only when the move succeeded. An item whose
                     // rename fails stays where it was and is not recorded.
                     if (file.renameTo(photoFile)) {
@@ -526,10 +523,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                     File file = new File(item.path);
                     String fileName = file.getName();
                     String path = file.getAbsolutePath();
-                    File video = new File(StoragePaths.VIDEOS_DIR + fileName + ".bin");
-                    for (int n = 1; video.exists(); n++) {
-                        video = new File(StoragePaths.VIDEOS_DIR + fileName + "." + n + ".bin");
-                    }
+                    File video = StoragePaths.vaultFile(StoragePaths.VIDEOS_DIR, fileName);
                     if (file.renameTo(video)) {
                         removeFromMediaStore(file);
                         fileRepository.insertVideo(fileName, path, video.getAbsolutePath(), item.size, item.mimeType);
@@ -546,10 +540,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                         File file = new File(path);
                         String fileName = file.getName();
                         String path1 = file.getAbsolutePath();
-                        File video = new File(StoragePaths.FILES_DIR + fileName + ".bin");
-                        for (int n = 1; video.exists(); n++) {
-                            video = new File(StoragePaths.FILES_DIR + fileName + "." + n + ".bin");
-                        }
+                        File video = StoragePaths.vaultFile(StoragePaths.FILES_DIR, fileName);
                         if (file.renameTo(video)) {
                             removeFromMediaStore(file);
                             FileVaultHelper vaultHelper = HiddenFilesFragment.vault;
