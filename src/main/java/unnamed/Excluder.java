@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.List;
 
@@ -10,14 +16,14 @@ import java.util.List;
  * Type adapter factory that excludes anonymous and local classes, plus any class matched by a
  * strategy for that direction. Serialization and deserialization are decided separately.
  */
-public final class Excluder implements ff0, Cloneable {
+public final class Excluder implements TypeAdapterFactory, Cloneable {
     public static final Excluder INSTANCE = new Excluder();
-    public List<rg> serializationStrategies = Collections.emptyList();
-    public List<rg> deserializationStrategies = Collections.emptyList();
+    public List<ExclusionStrategy> serializationStrategies = Collections.emptyList();
+    public List<ExclusionStrategy> deserializationStrategies = Collections.emptyList();
 
     @Override
-    public <T> ef0<T> a(final ln gson, final nf0<T> type) {
-        Class<? super T> rawType = type.a;
+    public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
+        Class<? super T> rawType = type.getRawType();
 
         final boolean skipSerialize = excludes(rawType, true);
         final boolean skipDeserialize = excludes(rawType, false);
@@ -28,52 +34,36 @@ public final class Excluder implements ff0, Cloneable {
             return null;
         }
 
-        return new ef0<T>() {
+        return new TypeAdapter<T>() {
             /** The delegate is lazily created because it may not be needed, and creating it may fail. */
-            public ef0<T> delegate;
+            public TypeAdapter<T> delegate;
 
-            @Override public T a(qq in) throws MalformedURLException, UnknownHostException, mu {
-                // When reading is excluded, the input is passed to G and null is returned in place
-                // of a value.
+            @Override public T read(JsonReader in) throws IOException {
+                // When reading is excluded, the value is skipped and null is returned in its place.
                 if (skipDeserialize) {
-                    in.G();
+                    in.skipValue();
                     return null;
                 }
-                return delegate().a(in);
+                return delegate().read(in);
             }
 
-            @Override public void b(zq out, T value) throws IOException {
+            @Override public void write(JsonWriter out, T value) throws IOException {
                 if (skipSerialize) {
-                    out.n();
+                    out.nullValue();
                     return;
                 }
-                delegate().b(out, value);
+                delegate().write(out, value);
             }
 
-            // Finds and caches the first adapter from a factory listed after this Excluder in
-            // gson.c. If this Excluder is not in gson.c, or no later factory accepts the type, it
-            // throws IllegalArgumentException.
-            public final ef0<T> delegate() {
-                ef0<T> d = delegate;
+            // Finds and caches the first adapter from a factory registered after this Excluder in
+            // gson (gson's own adapter when this Excluder is not registered there).
+            public final TypeAdapter<T> delegate() {
+                TypeAdapter<T> d = delegate;
                 if (d != null) {
                     return d;
                 }
                 // Use the first factory registered after this one.
-                boolean skipPastFound = false;
-                for (ff0 factory : gson.c) {
-                    if (!skipPastFound) {
-                        if (factory == Excluder.this) {
-                            skipPastFound = true;
-                        }
-                        continue;
-                    }
-                    d = factory.a(gson, type);
-                    if (d != null) {
-                        delegate = d;
-                        return d;
-                    }
-                }
-                throw new IllegalArgumentException("GSON cannot serialize " + type);
+                return delegate = gson.getDelegateAdapter(Excluder.this, type);
             }
         };
     }
@@ -83,7 +73,7 @@ public final class Excluder implements ff0, Cloneable {
      */
     @Override public Object clone() {
         try {
-            return (Excluder) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(); // Impossible.
         }
@@ -99,10 +89,10 @@ public final class Excluder implements ff0, Cloneable {
             return true;
         }
 
-        List<rg> list =
+        List<ExclusionStrategy> list =
                 serialize ? serializationStrategies : deserializationStrategies;
-        for (rg exclusionStrategy : list) {
-            if (exclusionStrategy.a(clazz)) {
+        for (ExclusionStrategy exclusionStrategy : list) {
+            if (exclusionStrategy.shouldSkipClass(clazz)) {
                 return true;
             }
         }

@@ -9,9 +9,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import org.junit.Test;
 
@@ -41,26 +48,20 @@ import unnamed.ProtoMessage;
 import unnamed.ProtoSettings;
 import unnamed.SettingsParams;
 import unnamed.SqlTimeAdapter;
-import unnamed.ef0;
-import unnamed.ff0;
 import unnamed.gs;
-import unnamed.ln;
-import unnamed.nf0;
-import unnamed.qq;
 import unnamed.ra;
 import unnamed.sa;
-import unnamed.zq;
 
 /** The library pieces in unnamed that need no Android class (plain JUnit). */
 public class LibraryPiecesTest {
 
     /** A factory after the Excluder that reads and writes strings. */
-    static final ff0 STRINGS = new ff0() {
+    static final TypeAdapterFactory STRINGS = new TypeAdapterFactory() {
         @SuppressWarnings("unchecked")
-        @Override public <T> ef0<T> a(ln gson, nf0<T> type) {
-            return (ef0<T>) new ef0<Object>() {
-                @Override public Object a(qq in) { try { return in.nextString(); } catch (Exception e) { throw new RuntimeException(e); } }
-                @Override public void b(zq out, Object value) throws java.io.IOException { out.value("w:" + value); }
+        @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            return type.getRawType() != String.class ? null : (TypeAdapter<T>) new TypeAdapter<Object>() {
+                @Override public Object read(JsonReader in) throws java.io.IOException { return in.nextString(); }
+                @Override public void write(JsonWriter out, Object value) throws java.io.IOException { out.value("w:" + value); }
             };
         }
     };
@@ -68,50 +69,47 @@ public class LibraryPiecesTest {
     static class Plain { }
     enum Kind { A { } }
 
-    static String write(ef0<Object> adapter, Object value) throws Exception {
+    static String write(TypeAdapter<Object> adapter, Object value) throws Exception {
         StringWriter sw = new StringWriter();
-        adapter.b(new zq(sw), value);
+        adapter.write(new JsonWriter(sw), value);
         return sw.toString();
     }
 
     @SuppressWarnings("unchecked")
-    static ef0<Object> adapter(Excluder excluder, ln gson, Class<?> type) {
-        return (ef0<Object>) excluder.a(gson, new nf0<>(type));
+    static TypeAdapter<Object> adapter(Excluder excluder, Gson gson, Class<?> type) {
+        return (TypeAdapter<Object>) excluder.create(gson, (TypeToken<Object>) TypeToken.get(type));
     }
 
     @Test
     public void excluderSkipsAnonymousLocalAndStrategyMatchesPerDirection() throws Exception {
         class Local { }
         Excluder excluder = new Excluder();
-        excluder.serializationStrategies = Arrays.asList(c -> c == String.class);
-        ln gson = new ln(Arrays.asList(excluder, STRINGS));
+        excluder.serializationStrategies = Arrays.asList(new ExclusionStrategy() {
+            @Override public boolean shouldSkipField(FieldAttributes f) { return false; }
+            @Override public boolean shouldSkipClass(Class<?> c) { return c == String.class; }
+        });
+        // GsonBuilder lists the factories registered last first: the Excluder, then STRINGS.
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(STRINGS).registerTypeAdapterFactory(excluder).create();
 
         assertNull(adapter(excluder, gson, Plain.class));
         assertNull("an enum constant's body is no anonymous class", adapter(excluder, gson, Kind.A.getClass()));
         for (Class<?> c : new Class<?>[]{Local.class, new Object() { }.getClass()}) {
-            ef0<Object> skip = adapter(excluder, gson, c);
+            TypeAdapter<Object> skip = adapter(excluder, gson, c);
             assertEquals("null", write(skip, "x"));
-            qq in = new qq(new StringReader("[{\"a\":1},2]"));
+            JsonReader in = new JsonReader(new StringReader("[{\"a\":1},2]"));
             in.beginArray();
-            assertNull(skip.a(in));
+            assertNull(skip.read(in));
             assertEquals(2, in.nextInt());
         }
         // Writing String is excluded; reading goes to the next factory in the list.
-        ef0<Object> strings = adapter(excluder, gson, String.class);
+        TypeAdapter<Object> strings = adapter(excluder, gson, String.class);
         assertEquals("null", write(strings, "x"));
-        assertEquals("hi", strings.a(new qq(new StringReader("\"hi\""))));
+        assertEquals("hi", strings.read(new JsonReader(new StringReader("\"hi\""))));
         excluder.deserializationStrategies = excluder.serializationStrategies;
         excluder.serializationStrategies = new ArrayList<>();
         strings = adapter(excluder, gson, String.class);
         assertEquals("\"w:x\"", write(strings, "x"));
-        assertNull(strings.a(new qq(new StringReader("\"hi\""))));
-
-        ef0<Object> orphan = adapter(excluder, new ln(Arrays.asList(STRINGS)), String.class);
-        try {
-            write(orphan, "x");
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
+        assertNull(strings.read(new JsonReader(new StringReader("\"hi\""))));
     }
 
     @Test
