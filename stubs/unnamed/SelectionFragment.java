@@ -4,7 +4,7 @@ package unnamed;
 
 import android.view.ActionMode;
 
-public class SelectionFragment extends androidx.fragment.app.k {
+public class SelectionFragment extends androidx.fragment.app.Fragment {
     public ActionMode actionMode;
     public int selectedCount;
 }

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * The delete sheet's Cancel on the Photos screen: closes the sheet, the selection stays.
  */
 public class CeckListener3 implements View.OnClickListener {
     public final PhotoVaultFragment fragment;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
-    public CeckListener3(PhotoVaultFragment fragment, com.google.android.material.bottomsheet.a dialog) {
+    public CeckListener3(PhotoVaultFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * The delete sheet's Delete on the Photos screen: runs the delete task with the two boxes' states
  * as they are when pressed, and closes the sheet.
@@ -11,10 +13,10 @@ public class CeckListener4 implements View.OnClickListener {
     public final PhotoVaultFragment fragment;
     public final CheckBox trashBox;
     public final CheckBox cloudBox;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
     public CeckListener4(PhotoVaultFragment fragment, CheckBox trashBox, CheckBox cloudBox,
-                         com.google.android.material.bottomsheet.a dialog) {
+                         BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.trashBox = trashBox;
         this.cloudBox = cloudBox;

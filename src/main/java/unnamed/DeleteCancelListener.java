@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melrano.securefile.activity.FullScreenViewActivity;
 
 /**
@@ -12,14 +13,14 @@ public class DeleteCancelListener implements View.OnClickListener {
     public FullScreenViewActivity activity;
     public HiddenFilesFragment filesFragment;
     public PhotoTrashFragment trashFragment;
-    public com.google.android.material.bottomsheet.a dialog;
+    public BottomSheetDialog dialog;
 
-    public DeleteCancelListener(FullScreenViewActivity activity, com.google.android.material.bottomsheet.a dialog) {
+    public DeleteCancelListener(FullScreenViewActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public DeleteCancelListener(HiddenFilesFragment fragment, com.google.android.material.bottomsheet.a dialog) {
+    public DeleteCancelListener(HiddenFilesFragment fragment, BottomSheetDialog dialog) {
         this.filesFragment = fragment;
         this.dialog = dialog;
     }

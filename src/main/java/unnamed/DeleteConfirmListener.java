@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melrano.securefile.activity.FullScreenViewActivity;
 
 /**
@@ -16,10 +17,10 @@ public class DeleteConfirmListener implements View.OnClickListener {
     public PhotoTrashFragment trashFragment;
     public CheckBox trashBox;
     public CheckBox cloudBox;
-    public com.google.android.material.bottomsheet.a dialog;
+    public BottomSheetDialog dialog;
 
     public DeleteConfirmListener(FullScreenViewActivity activity, CheckBox trashBox, CheckBox cloudBox,
-                                 com.google.android.material.bottomsheet.a dialog) {
+                                 BottomSheetDialog dialog) {
         this.activity = activity;
         this.trashBox = trashBox;
         this.cloudBox = cloudBox;
@@ -27,7 +28,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
     }
 
     public DeleteConfirmListener(HiddenFilesFragment fragment, CheckBox trashBox, CheckBox cloudBox,
-                                 com.google.android.material.bottomsheet.a dialog) {
+                                 BottomSheetDialog dialog) {
         this.filesFragment = fragment;
         this.trashBox = trashBox;
         this.cloudBox = cloudBox;

@@ -3,14 +3,16 @@ package unnamed;
 import android.view.ActionMode;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public class DismissOnClickListener implements View.OnClickListener {
 
     public final SelectionFragment owner;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
     public DismissOnClickListener(
             final SelectionFragment owner,
-            final com.google.android.material.bottomsheet.a dialog) {
+            final BottomSheetDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

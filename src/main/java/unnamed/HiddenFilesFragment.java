@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ import java.util.Comparator;
  * delete and sort actions on a selection. The list, adapter and views are static, so every
  * instance of this fragment shares them.
  */
-public class HiddenFilesFragment extends androidx.fragment.app.k implements View.OnClickListener, PhotoSelectionListener {
+public class HiddenFilesFragment extends Fragment implements View.OnClickListener, PhotoSelectionListener {
     public static View rootView;
     public static Context appContext;
     public static FileVaultHelper vault;
@@ -77,31 +78,30 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
      * without its adapter or toolbar set up.
      */
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_photo_vaulat, container, false);
         try {
-            this.k();
-            appContext = k();
+            appContext = getActivity();
             TemplateView custom_ad = rootView.findViewById(R.id.my_template);
             RelativeLayout relative_custom_ad = rootView.findViewById(R.id.ad_rl);
             NativeAdLayout nativeAdLayout_fb = rootView.findViewById(R.id.fb_container);
             ImageView bannerimg = rootView.findViewById(R.id.bannerimg);
             FrameLayout framcustom = rootView.findViewById(R.id.framcustom);
-            NativeAdManager.loadNativeAd(k(), custom_ad, relative_custom_ad, nativeAdLayout_fb, bannerimg,framcustom);
+            NativeAdManager.loadNativeAd(getActivity(), custom_ad, relative_custom_ad, nativeAdLayout_fb, bannerimg,framcustom);
 
 
         // This cast fails if the host is not a BaseActivity; the outer catch then skips the rest
         // of the setup.
-        actionBar = ((BaseActivity) k()).getActionBarCompat();
+        actionBar = ((BaseActivity) getActivity()).getActionBarCompat();
 
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
             actionBar.setDisplayShowHomeEnabled(true);
-            ((Toolbar) this.k().findViewById(R.id.toolbar))
+            ((Toolbar) this.getActivity().findViewById(R.id.toolbar))
                     .setTitle(R.string.tital_hide_file);
-            ((Toolbar) this.k().findViewById(R.id.toolbar)).setTitleTextColor(H().getColor(R.color.black));
+            ((Toolbar) this.getActivity().findViewById(R.id.toolbar)).setTitleTextColor(getResources().getColor(R.color.black));
         }
 
 
@@ -159,7 +159,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         adapter.listener = this;
         photoList.setAdapter(adapter);
 
-        w0(true);
+        setHasOptionsMenu(true);
         if (photos.size() > 0) {
             photoList.setVisibility(View.VISIBLE);
             lin_nodata.setVisibility(View.GONE);
@@ -191,8 +191,8 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.action_unhide:
-                    BottomSheetDialog bottomSheetDialog1 = new BottomSheetDialog(k(), R.style.exitdialog_style);
-                    final View dialogLayout1 = View.inflate(k(), R.layout.layout_alert_dialog_unhide, null);
+                    BottomSheetDialog bottomSheetDialog1 = new BottomSheetDialog(getActivity(), R.style.exitdialog_style);
+                    final View dialogLayout1 = View.inflate(getActivity(), R.layout.layout_alert_dialog_unhide, null);
                     Button cancel1 = dialogLayout1.findViewById(R.id.button_negative);
                     final Button unhide = dialogLayout1.findViewById(R.id.button_positive);
                     final TextView dialogTitle1 = dialogLayout1.findViewById(R.id.textView_title);
@@ -217,9 +217,9 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                     bottomSheetDialog1.show();
                     return true;
                 case R.id.action_delete:
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(k(), R.style.exitdialog_style);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.exitdialog_style);
 
-                    final View dialogLayout = View.inflate(k(), R.layout.layout_alert_dialog_delete, null);
+                    final View dialogLayout = View.inflate(getActivity(), R.layout.layout_alert_dialog_delete, null);
                     Button cancel = dialogLayout.findViewById(R.id.button_negative);
                     final Button delete = dialogLayout.findViewById(R.id.button_positive);
                     final TextView dialogTitle = dialogLayout.findViewById(R.id.textView_title);
@@ -308,7 +308,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
      */
     @Override
     @SuppressLint("WrongConstant")
-    public boolean b0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
 
@@ -316,9 +316,9 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                 // On an empty list a toast is shown instead of the sort dialog.
                 if (photos.size() > 0) {
                     try {
-                        BottomSheetDialog bottomSheetDialog1 = new BottomSheetDialog(k(), R.style.exitdialog_style);
+                        BottomSheetDialog bottomSheetDialog1 = new BottomSheetDialog(getActivity(), R.style.exitdialog_style);
 
-                        final View dialogLayout1 = View.inflate(k(), R.layout.layout_dialog_sort, null);
+                        final View dialogLayout1 = View.inflate(getActivity(), R.layout.layout_dialog_sort, null);
                         Button cancel1 = dialogLayout1.findViewById(R.id.button_negative);
                         final Button sort = dialogLayout1.findViewById(R.id.button_positive);
                         final TextView dialogTitle = dialogLayout1.findViewById(R.id.textView_title);
@@ -340,7 +340,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                     }
 
                 } else {
-                    Toast.makeText(k(), H().getString(R.string.no_file), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.no_file), Toast.LENGTH_SHORT).show();
                 }
                 return true;
 
@@ -348,7 +348,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                 Intent toTrash = new Intent(appContext, TrashActivity.class);
                 toTrash.putExtra("Type", "trashfiles");
                 // Request code 120 makes Q reload the list when the trash screen returns.
-                D0(toTrash, 120);
+                startActivityForResult(toTrash, 120);
                 return true;
             case R.id.action_select_all:
                 if (photos.size() > 0) {
@@ -356,7 +356,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                     // An open action mode is reused. A new one resets the count in
                     // onCreateActionMode, and the count is then set to the full size below.
                     if (actionMode == null) {
-                        actionMode = k().startActionMode(actionCallback);
+                        actionMode = getActivity().startActionMode(actionCallback);
 
                     }
 
@@ -366,7 +366,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                     selectionMode = true;
                     selectedCount = photos.size();
                     adapter.a_3.b();
-                    actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+                    actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
 
                 } else {
                     Toast.makeText(appContext, appContext.getResources().getString(R.string.no_file), Toast.LENGTH_SHORT).show();
@@ -468,7 +468,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
     }
 
     @Override
-    public void U(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.menu_recover, menu);
     }
@@ -479,7 +479,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
      * Hides the list-to-grid item every time the menu is prepared.
      */
     @Override
-    public void c0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_list_to_grid).setVisible(false);
     }
 
@@ -503,7 +503,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(k());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setTitle("Connectd to server");
             progressDialog.setMessage("Please wait....");
             progressDialog.setCancelable(false);
@@ -580,7 +580,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
 
                 String[] is_except_ext = null;
 
-                Context context = q();
+                Context context = getContext();
                 Intent i = new Intent(context, ExFilePickerActivity.class);
                 i.putExtra("CAN_CHOOSE_ONLY_ONE_ITEM", false);
                 i.putExtra("SHOW_ONLY_EXTENSIONS", is_only_ext);
@@ -593,7 +593,7 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
                 i.putExtra("START_DIRECTORY", (String) null);
                 i.putExtra("USE_FIRST_ITEM_AS_UP_ENABLED", false);
                 i.putExtra("HIDE_HIDDEN_FILES", true);
-                D0(i, 0);
+                startActivityForResult(i, 0);
 
 
                 break;
@@ -610,10 +610,10 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
         Log.e("enter", "onItemClick: ");
         if (selectionMode) {
             if (actionMode == null) {
-                actionMode = k().startActionMode(actionCallback);
+                actionMode = getActivity().startActionMode(actionCallback);
             }
             toggleItem(p);
-            actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+            actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
             if (selectedCount == 0) {
                 actionMode.finish();
                 selectionMode = false;
@@ -629,10 +629,10 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
     public void onItemLongClick(int p) {
         selectionMode = true;
         if (actionMode == null) {
-            actionMode = k().startActionMode(actionCallback);
+            actionMode = getActivity().startActionMode(actionCallback);
         }
         toggleItem(p);
-        actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+        actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
         if (selectedCount == 0) {
             actionMode.finish();
             selectionMode = false;
@@ -644,8 +644,8 @@ public class HiddenFilesFragment extends androidx.fragment.app.k implements View
      * list whatever the result code.
      */
     @Override
-    public void Q(int requestCode, int resultCode, Intent data) {
-        super.Q(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.e("jhojhjkh", "onActivityResult: ");
         if (resultCode == Activity.RESULT_OK) {
             if (data != null && requestCode == 0) {

@@ -7,15 +7,17 @@ import android.provider.MediaStore;
 import android.view.ActionMode;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.io.File;
 
 public class MoveFilesOnClickListener implements View.OnClickListener {
 
     public final HiddenFilesFragment owner;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
     public MoveFilesOnClickListener(
-            final HiddenFilesFragment owner, final com.google.android.material.bottomsheet.a a) {
+            final HiddenFilesFragment owner, final BottomSheetDialog a) {
 
         this.owner = owner;
         this.dialog = a;

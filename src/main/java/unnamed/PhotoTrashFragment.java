@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +29,7 @@ import com.melrano.securefile.views.CustomTextView;
 import java.io.File;
 import java.util.ArrayList;
 
-public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemClickListener {
+public class PhotoTrashFragment extends Fragment implements ItemClickListener {
 
     public View rootView;
     public AppBar toolbar;
@@ -59,22 +62,19 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         public boolean onActionItemClicked(final ActionMode actionMode, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.action_recover:
-                    androidx.appcompat.app.b recoverDialog = new androidx.appcompat.app.b.a(PhotoTrashFragment.this.k()).a();
+                    AlertDialog recoverDialog = new AlertDialog.Builder(PhotoTrashFragment.this.getActivity()).create();
                     recoverDialog.setTitle("Recover File");
-                    recoverDialog.e(TextUtil.builder("Recover selected ").append(PhotoTrashFragment.this.getSelectedItems().size()).append(" files to Album?").toString());
-                    recoverDialog.d(-1, "Recover", new RecoverConfirmListener(PhotoTrashFragment.this));
-                    recoverDialog.d(-2, "Cancel", new RecoverCancelListener(PhotoTrashFragment.this));
+                    recoverDialog.setMessage(TextUtil.builder("Recover selected ").append(PhotoTrashFragment.this.getSelectedItems().size()).append(" files to Album?").toString());
+                    recoverDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Recover", new RecoverConfirmListener(PhotoTrashFragment.this));
+                    recoverDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new RecoverCancelListener(PhotoTrashFragment.this));
                     recoverDialog.show();
                     return true;
 
                 case R.id.action_delete:
-                    PhotoTrashFragment.this.k();
-                    DialogOption yesOption = null;
-                    DialogOption noOption = null;
-                    yesOption = new DialogOption("Delete", R.drawable.ic_delete_black_24dp, new DeleteConfirmListener(PhotoTrashFragment.this));
-                    noOption = new DialogOption("Cancel", R.drawable.ic_close_black_24dp, new DeleteCancelListener(PhotoTrashFragment.this));
+                    DialogOption yesOption = new DialogOption("Delete", R.drawable.ic_delete_black_24dp, new DeleteConfirmListener(PhotoTrashFragment.this));
+                    DialogOption noOption = new DialogOption("Cancel", R.drawable.ic_close_black_24dp, new DeleteCancelListener(PhotoTrashFragment.this));
 
-                    ConfirmDialog deleteDialog = new ConfirmDialog((BaseActivity) PhotoTrashFragment.this.k(), "Delete permanetly ?", "Are you sure want to delete selected file permanetly ?", false, yesOption, noOption, -111, null);
+                    ConfirmDialog deleteDialog = new ConfirmDialog((BaseActivity) PhotoTrashFragment.this.getActivity(), "Delete permanetly ?", "Are you sure want to delete selected file permanetly ?", false, yesOption, noOption, -111, null);
                     deleteDialog.showDialog();
                     return true;
 
@@ -133,7 +133,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         adapter.listener = this;
         recyclerView.setAdapter(this.adapter);
 
-        w0(true);
+        setHasOptionsMenu(true);
     }
 
     public ArrayList<FileItem> getSelectedItems() {
@@ -160,12 +160,12 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_photo_trash, container, false);
-        this.context = k();
+        this.context = getActivity();
 
-        toolbar = ((BaseActivity) k()).getAppBar();
+        toolbar = ((BaseActivity) getActivity()).getAppBar();
 
 
         if (toolbar != null) {
@@ -173,7 +173,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
             toolbar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
             toolbar.setDisplayShowHomeEnabled(true);
 
-            CustomTextView tvTitle = (CustomTextView) k().findViewById(R.id.tv_tital);
+            CustomTextView tvTitle = (CustomTextView) getActivity().findViewById(R.id.tv_tital);
             tvTitle.setText(R.string.tital_hide_file_trash);
         }
 
@@ -190,12 +190,12 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         selectionMode = true;
 
         if (actionMode == null) {
-            actionMode = k().startActionMode(actionModeCallback);
+            actionMode = getActivity().startActionMode(actionModeCallback);
         }
 
         toggleSelection(position);
 
-        actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+        actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
 
         if (selectedCount == 0) {
             actionMode.finish();
@@ -208,12 +208,12 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
 
         if (selectionMode) {
             if (actionMode == null) {
-                actionMode = k().startActionMode(actionModeCallback);
+                actionMode = getActivity().startActionMode(actionModeCallback);
             }
 
             toggleSelection(position);
 
-            actionMode.setTitle(selectedCount + " " + L(R.string.selected));
+            actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
 
             if (selectedCount == 0) {
                 actionMode.finish();
@@ -231,7 +231,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         intent.putExtra("postion", position);
         intent.putExtra("photoItems", PhotoTrashFragment.this.items);
         intent.putExtra("table", table);
-        C0(intent);
+        startActivity(intent);
     }
 
     /** Removes the item's row for good. */
@@ -246,7 +246,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            this.progressDialog = new ProgressDialog(PhotoTrashFragment.this.k());
+            this.progressDialog = new ProgressDialog(PhotoTrashFragment.this.getActivity());
             this.progressDialog.setTitle("Recover File");
             this.progressDialog.setMessage("Please wait....");
             this.progressDialog.setCancelable(false);
@@ -290,7 +290,7 @@ public class PhotoTrashFragment extends androidx.fragment.app.k implements ItemC
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            this.progressDialog = new ProgressDialog(PhotoTrashFragment.this.k());
+            this.progressDialog = new ProgressDialog(PhotoTrashFragment.this.getActivity());
             this.progressDialog.setTitle("Delete File");
             this.progressDialog.setMessage("Please wait....");
             this.progressDialog.setCancelable(false);

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public class SortCancelListener implements View.OnClickListener {
 
     public final HiddenFilesFragment owner;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
-    public SortCancelListener(HiddenFilesFragment owner, com.google.android.material.bottomsheet.a dialog) {
+    public SortCancelListener(HiddenFilesFragment owner, BottomSheetDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -4,15 +4,17 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public class SortConfirmListener implements View.OnClickListener {
 
     public final HiddenFilesFragment owner;
     public final RadioGroup radioGroup;
     public final View dialogLayout;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
     public SortConfirmListener(HiddenFilesFragment owner, RadioGroup radioGroup, View dialogLayout,
-                               com.google.android.material.bottomsheet.a dialog) {
+                               BottomSheetDialog dialog) {
         this.owner = owner;
         this.radioGroup = radioGroup;
         this.dialogLayout = dialogLayout;

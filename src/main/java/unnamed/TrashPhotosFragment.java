@@ -22,10 +22,10 @@ public class TrashPhotosFragment extends PhotoTrashFragment {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.V(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         if (toolbar != null) {
-            ((CustomTextView) k().findViewById(R.id.tv_tital)).setText(titleRes);
+            ((CustomTextView) getActivity().findViewById(R.id.tv_tital)).setText(titleRes);
         }
         return view;
     }

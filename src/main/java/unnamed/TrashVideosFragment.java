@@ -17,6 +17,6 @@ public class TrashVideosFragment extends TrashPhotosFragment {
     public void openItem(int position) {
         Intent intent = new Intent(this.context, PlayerActivity.class);
         intent.putExtra("filepath", items.get(position).path);
-        C0(intent);
+        startActivity(intent);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melrano.securefile.activity.FullScreenViewActivity;
 
 import java.io.File;
@@ -16,14 +17,14 @@ import java.util.ArrayList;
 public class UnhideConfirmListener implements View.OnClickListener {
     public PhotoVaultFragment fragment;
     public FullScreenViewActivity activity;
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final BottomSheetDialog dialog;
 
-    public UnhideConfirmListener(PhotoVaultFragment fragment, com.google.android.material.bottomsheet.a dialog) {
+    public UnhideConfirmListener(PhotoVaultFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
-    public UnhideConfirmListener(FullScreenViewActivity activity, com.google.android.material.bottomsheet.a dialog) {
+    public UnhideConfirmListener(FullScreenViewActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AlertDialog: the framework AlertDialog; its Builder keeps the
-// dialog's parts in a (o view, d title, f message, g/h positive text and listener, i/j negative) and a() creates it.
+// Stand-in for androidx.appcompat.app.AlertDialog: the framework AlertDialog, and a Builder that collects
+// its parts and creates it.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -14,18 +14,18 @@ public class AlertDialog extends android.app.AlertDialog {
 
     /** The parts of the dialog a Builder collects. */
     public static class Params {
-        public View o;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public View view;
+        public CharSequence title;
+        public CharSequence message;
+        public CharSequence positiveText;
+        public DialogInterface.OnClickListener positiveListener;
+        public CharSequence negativeText;
+        public DialogInterface.OnClickListener negativeListener;
         public boolean cancelable = true;
     }
 
     public static class Builder {
-        public final Params a = new Params();
+        final Params params = new Params();
         final Context context;
         final int theme;
 
@@ -43,12 +43,12 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setView(View view) {
-            a.o = view;
+            params.view = view;
             return this;
         }
 
         public Builder setTitle(CharSequence title) {
-            a.d = title;
+            params.title = title;
             return this;
         }
 
@@ -57,7 +57,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setMessage(CharSequence message) {
-            a.f = message;
+            params.message = message;
             return this;
         }
 
@@ -66,19 +66,19 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.g = text;
-            a.h = listener;
+            params.positiveText = text;
+            params.positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.i = text;
-            a.j = listener;
+            params.negativeText = text;
+            params.negativeListener = listener;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            a.cancelable = cancelable;
+            params.cancelable = cancelable;
             return this;
         }
 
@@ -88,10 +88,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return dialog;
         }
 
-        public AlertDialog a() {
-            return create();
-        }
-
         public AlertDialog show() {
             AlertDialog dialog = create();
             dialog.show();
@@ -99,22 +95,22 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         void apply(AlertDialog dialog) {
-            if (a.d != null) {
-                dialog.setTitle(a.d);
+            if (params.title != null) {
+                dialog.setTitle(params.title);
             }
-            if (a.f != null) {
-                dialog.setMessage(a.f);
+            if (params.message != null) {
+                dialog.setMessage(params.message);
             }
-            if (a.o != null) {
-                dialog.setView(a.o);
+            if (params.view != null) {
+                dialog.setView(params.view);
             }
-            if (a.g != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
+            if (params.positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, params.positiveText, params.positiveListener);
             }
-            if (a.i != null) {
-                dialog.setButton(BUTTON_NEGATIVE, a.i, a.j);
+            if (params.negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, params.negativeText, params.negativeListener);
             }
-            dialog.setCancelable(a.cancelable);
+            dialog.setCancelable(params.cancelable);
         }
     }
 }

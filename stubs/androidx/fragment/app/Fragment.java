@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: a piece of a screen that a FragmentActivity hosts; the
-// one-letter members (V, Q, U, c0, b0, k, q, H, L, w0, D0, C0) are the same calls under the names the code uses.
+// Stand-in for androidx.fragment.app.Fragment: a piece of a screen that a FragmentActivity hosts.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -32,10 +31,6 @@ public class Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return V(inflater, container, savedInstanceState);
-    }
-
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -68,31 +63,15 @@ public class Fragment {
 
     // ---- results and menus ----
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Q(requestCode, resultCode, data);
-    }
-
-    public void Q(int requestCode, int resultCode, Intent data) {
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        U(menu, inflater);
-    }
-
-    public void U(Menu menu, MenuInflater inflater) {
     }
 
     public void onPrepareOptionsMenu(Menu menu) {
-        c0(menu);
-    }
-
-    public void c0(Menu menu) {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        return b0(item);
-    }
-
-    public boolean b0(MenuItem item) {
         return false;
     }
 
@@ -105,16 +84,8 @@ public class Fragment {
         }
     }
 
-    public void w0(boolean hasMenu) {
-        setHasOptionsMenu(hasMenu);
-    }
-
     // ---- what the fragment reaches through its host ----
     public final FragmentActivity getActivity() {
-        return host;
-    }
-
-    public final FragmentActivity k() {
         return host;
     }
 
@@ -129,10 +100,6 @@ public class Fragment {
         return host;
     }
 
-    public final Context q() {
-        return getContext();
-    }
-
     public final Context requireContext() {
         return requireActivity();
     }
@@ -141,20 +108,12 @@ public class Fragment {
         return requireContext().getResources();
     }
 
-    public final Resources H() {
-        return getResources();
-    }
-
     public final String getString(int resId) {
         return getResources().getString(resId);
     }
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
-    }
-
-    public final String L(int resId) {
-        return getString(resId);
     }
 
     public View getView() {
@@ -189,15 +148,7 @@ public class Fragment {
         requireActivity().startActivity(intent);
     }
 
-    public final void C0(Intent intent) {
-        startActivity(intent);
-    }
-
     public void startActivityForResult(Intent intent, int requestCode) {
         requireActivity().startActivityFromFragment(this, intent, requestCode);
-    }
-
-    public final void D0(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
     }
 }

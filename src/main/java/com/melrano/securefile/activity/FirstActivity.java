@@ -211,22 +211,20 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
             // Offline: both dialog buttons close this activity. The first one also shows a toast
             // first.
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
-            alert.a.d = getString(R.string.internet_title);
-            alert.a.f = getString(R.string.internet_message);
-            alert.a.g = "Yes";
-            alert.a.h =  new DialogInterface.OnClickListener() {
+            alert.setTitle(getString(R.string.internet_title));
+            alert.setMessage(getString(R.string.internet_message));
+            alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialog, int which) {
                     Toast.makeText(getApplicationContext(), "Please start internet and restart app.",Toast.LENGTH_LONG).show();
                     finish();
                 }
-            };
-            alert.a.i = "No";
-            alert.a.j = new DialogInterface.OnClickListener() {
+            });
+            alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
-            };
-            alert.a().show();
+            });
+            alert.create().show();
         }
     }
 

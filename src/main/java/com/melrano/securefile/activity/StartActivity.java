@@ -112,10 +112,10 @@ public class StartActivity extends BaseActivity {
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.exitdialog_style);
             LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
             @SuppressLint("InflateParams") final View v = inflater.inflate(R.layout.dialog_rate, null);
-            dialog.a.o = v;
+            dialog.setView(v);
             // The dialog is not cancelable, so only the later and submit handlers close it. When
             // the update prompt below also shows, the two dialogs stack.
-            final AlertDialog alertDialog = dialog.a();
+            final AlertDialog alertDialog = dialog.create();
             rateDialog = alertDialog;
             alertDialog.show();
             alertDialog.setCancelable(false); // not cancelable
@@ -150,8 +150,8 @@ public class StartActivity extends BaseActivity {
             // Uses the same dialog_rate layout as the rate prompt, but with update handlers on its
             // buttons.
             @SuppressLint("InflateParams") final View v = inflater.inflate(R.layout.dialog_rate, null);
-            dialog.a.o = v;
-            final AlertDialog alertDialog = dialog.a();
+            dialog.setView(v);
+            final AlertDialog alertDialog = dialog.create();
             updateDialog = alertDialog;
             alertDialog.show();
             alertDialog.setCancelable(false); // not cancelable
