@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView (a b c d are destroy, loadAd, pause, resume). No ad
-// server exists, so a load fails with "no fill" and the view stays empty; usable in layouts.
+// Stand-in for Google Mobile Ads' banner AdView. No ad server exists, so a load fails with "no fill" and
+// the view stays empty; usable in layouts.
 package unnamed;
 
 import android.content.Context;
@@ -45,21 +45,5 @@ public class AdMobBannerView extends FrameLayout {
 
     public void resume() {
         paused = false;
-    }
-
-    public void a() {
-        destroy();
-    }
-
-    public void b(AdRequest request) {
-        loadAd(request);
-    }
-
-    public void c() {
-        pause();
-    }
-
-    public void d() {
-        resume();
     }
 }

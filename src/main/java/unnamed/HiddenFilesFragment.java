@@ -146,7 +146,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
         photoList = rootView.findViewById(R.id.recycler_photolist);
         photoList.setLayoutManager(new LinearLayoutManager(appContext));
         if (photoList.getItemDecorationCount() == 0) {
-            photoList.g(new SpaceItemDecoration(appContext, R.dimen.item_space));
+            photoList.addItemDecoration(new SpaceItemDecoration(appContext, R.dimen.item_space));
         }
         photos = vault.getFiles();
          for(int i=0;i<photos.size();i++){
@@ -273,7 +273,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                 }
                 selectionMode = false;
                 selectedCount = 0;
-                adapter.a_3.b();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -299,7 +299,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
     public final void toggleItem(int pos) {
         photos.get(pos).selected = !photos.get(pos).selected;
         selectedCount = photos.get(pos).selected ? selectedCount + 1 : selectedCount - 1;
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -365,7 +365,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                     }
                     selectionMode = true;
                     selectedCount = photos.size();
-                    adapter.a_3.b();
+                    adapter.notifyDataSetChanged();
                     actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
 
                 } else {
@@ -554,7 +554,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
             progressDialog.dismiss();
             // Removal matches by equals against the shared list.
             photos.removeAll(getSelectedItems());
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
             Toast.makeText(appContext, "Delete files successfully", Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
                 actionMode.finish();

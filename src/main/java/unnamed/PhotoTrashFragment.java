@@ -91,7 +91,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
                 }
                 selectionMode = false;
                 selectedCount = 0;
-                adapter.observable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
             PhotoTrashFragment.this.actionMode = null;
         }
@@ -103,7 +103,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_photolist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.g(new SpaceItemDecoration(context, R.dimen.item_space));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(context, R.dimen.item_space));
         }
 
         // 读取回收站中的文件（trash=1）
@@ -155,7 +155,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
         } else {
             selectedCount--;
         }
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -272,7 +272,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
             super.onPostExecute(result);
             this.progressDialog.dismiss();
             PhotoTrashFragment.this.items.removeAll(PhotoTrashFragment.this.getSelectedItems());
-            PhotoTrashFragment.this.adapter.observable.notifyChanged();
+            PhotoTrashFragment.this.adapter.notifyDataSetChanged();
             Toast.makeText(PhotoTrashFragment.this.context, "Recover to File successfully", Toast.LENGTH_SHORT).show();
             if (PhotoTrashFragment.this.actionMode != null) {
                 PhotoTrashFragment.this.actionMode.finish();
@@ -324,7 +324,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
             super.onPostExecute(result);
             this.progressDialog.dismiss();
             PhotoTrashFragment.this.items.removeAll(PhotoTrashFragment.this.getSelectedItems());
-            PhotoTrashFragment.this.adapter.observable.notifyChanged();
+            PhotoTrashFragment.this.adapter.notifyDataSetChanged();
             Toast.makeText(PhotoTrashFragment.this.context, "Delete file successfully", Toast.LENGTH_SHORT).show();
             if (PhotoTrashFragment.this.actionMode != null) {
                 PhotoTrashFragment.this.actionMode.finish();

@@ -29,7 +29,7 @@ public class SortConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         RadioButton sortBy = this.dialogLayout.findViewById(this.radioGroup.getCheckedRadioButtonId());
         this.owner.sortItems(sortBy);
-        HiddenFilesFragment.adapter.a_3.b();
+        HiddenFilesFragment.adapter.notifyDataSetChanged();
         this.dialog.dismiss();
     }
 }

@@ -95,11 +95,6 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    /** addItemDecoration under its short name. */
-    public void g(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
     public int getItemDecorationCount() {
         return decorations.size();
     }
@@ -430,9 +425,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** The observers of this adapter's data; a_3 is the same observable under its short name. */
-        public final AdapterDataObservable observable = new AdapterDataObservable();
-        public final AdapterDataObservable a_3 = observable;
+        /** The observers of this adapter's data. */
+        final AdapterDataObservable observable = new AdapterDataObservable();
         boolean stableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -542,11 +536,6 @@ public class RecyclerView extends ViewGroup {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onChanged();
             }
-        }
-
-        /** notifyChanged under its short name. */
-        public void b() {
-            notifyChanged();
         }
 
         public void notifyItemRangeChanged(int start, int count, Object payload) {

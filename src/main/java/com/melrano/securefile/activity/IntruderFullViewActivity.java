@@ -190,7 +190,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         if (adMobBanner != null) {
-            adMobBanner.a();
+            adMobBanner.destroy();
         }
         if (fbBannerView != null) {
             fbBannerView.destroy();
@@ -213,7 +213,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
         paused = true;
 
         if (adMobBanner != null) {
-            adMobBanner.c();
+            adMobBanner.pause();
         }
         super.onPause();
     }
@@ -222,7 +222,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         if (adMobBanner != null) {
-            adMobBanner.d();
+            adMobBanner.resume();
         }
     }
 

@@ -240,7 +240,7 @@ public class ThnakuActivity extends BaseActivity {
         AdRequest request = new AdRequest(builder);
 
         // Start loading the ad.
-        adViewt.b(request);
+        adViewt.loadAd(request);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ThnakuActivity extends BaseActivity {
         super.onDestroy();
         // Each banner stays null if its path never ran, hence the null checks.
         if (adViewt != null) {
-            adViewt.a();
+            adViewt.destroy();
         }
 
         if (adView21 != null) {
@@ -270,7 +270,7 @@ public class ThnakuActivity extends BaseActivity {
         // Tells onStart to refresh the native ads on the next return.
         paused = true;
         if (adViewt != null) {
-            adViewt.c();
+            adViewt.pause();
         }
         super.onPause();
     }
@@ -280,7 +280,7 @@ public class ThnakuActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adViewt != null) {
-            adViewt.d();
+            adViewt.resume();
         }
     }
 

@@ -437,7 +437,7 @@ public class ImageSelectActivity
         gridView.setOnItemClickListener(null);
         if (adMobBanner != null) {
             // destroys the AdMob banner
-            adMobBanner.a();
+            adMobBanner.destroy();
         }
 
         // Destroy the Facebook banner
@@ -596,7 +596,7 @@ public class ImageSelectActivity
         wasPaused = true;
         if (adMobBanner != null) {
             // pauses the AdMob banner
-            adMobBanner.c();
+            adMobBanner.pause();
         }
         super.onPause();
     }
@@ -606,7 +606,7 @@ public class ImageSelectActivity
         super.onResume();
         if (adMobBanner != null) {
             // resumes the AdMob banner
-            adMobBanner.d();
+            adMobBanner.resume();
         }
     }
 
