@@ -4,12 +4,10 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 /**
- * The app's base screen: the toolbar as the action bar, under the names the screens use, and the
- * storage permission that the pickers request with code 1000 (granted: onPermissionGranted,
- * refused: hideProgressAndGrid).
+ * The app's base screen: the storage permission that the pickers request with code 1000 (granted:
+ * onPermissionGranted, refused: hideProgressAndGrid).
  */
 public class BaseActivity extends AppCompatActivity {
     public String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
@@ -17,26 +15,6 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setView(View view) {
         this.view = view;
-    }
-
-    public void setToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public void setupToolbar(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public ActionBarCompat getActionBarCompat() {
-        return (ActionBarCompat) getSupportActionBar();
-    }
-
-    public AppBar getAppBar() {
-        return (AppBar) getSupportActionBar();
-    }
-
-    public AppBar getToolbarActionBar() {
-        return getAppBar();
     }
 
     @Override

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +59,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
     public static View rootView;
     public static Context appContext;
     public static FileVaultHelper vault;
-    public ActionBarCompat actionBar;
+    public ActionBar actionBar;
     public LinearLayout llbottombar;
     public static RecyclerView photoList;
     public static LinearLayout lin_nodata;
@@ -92,7 +93,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
 
         // This cast fails if the host is not a BaseActivity; the outer catch then skips the rest
         // of the setup.
-        actionBar = ((BaseActivity) getActivity()).getActionBarCompat();
+        actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
 
 
         if (actionBar != null) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 public class PhotoTrashFragment extends Fragment implements ItemClickListener {
 
     public View rootView;
-    public AppBar toolbar;
+    public ActionBar toolbar;
     public Context context;
     public FileVaultHelper dbHelper;
     public TrashFileAdapter adapter;
@@ -165,7 +166,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
         rootView = inflater.inflate(R.layout.fragment_photo_trash, container, false);
         this.context = getActivity();
 
-        toolbar = ((BaseActivity) getActivity()).getAppBar();
+        toolbar = ((BaseActivity) getActivity()).getSupportActionBar();
 
 
         if (toolbar != null) {

@@ -8,15 +8,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-import unnamed.OverflowMenuClickListener;
+import unnamed.NavigationClickListener;
 
 public class ActionBar {
     public final Activity activity;
     public final Toolbar toolbar;
     /** The toolbar wrapper whose window callback gets the home item. */
-    public final d wrapper;
+    public final ToolbarWidgetWrapper wrapper;
     public boolean homeAsUp;
     public boolean showTitle = true;
     public Drawable upIndicator;
@@ -25,7 +25,7 @@ public class ActionBar {
     public ActionBar(Activity activity, Toolbar toolbar) {
         this.activity = activity;
         this.toolbar = toolbar;
-        this.wrapper = new d(toolbar, activity);
+        this.wrapper = new ToolbarWidgetWrapper(toolbar, activity);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
@@ -49,16 +49,16 @@ public class ActionBar {
         if (showTitle != enabled) {
             showTitle = enabled;
             if (enabled) {
-                toolbar.setTitle(wrapper.i);
+                toolbar.setTitle(wrapper.title);
             } else {
-                wrapper.i = toolbar.getTitle();
+                wrapper.title = toolbar.getTitle();
                 toolbar.setTitle(null);
             }
         }
     }
 
     public void setTitle(CharSequence title) {
-        wrapper.i = title;
+        wrapper.title = title;
         if (showTitle) {
             toolbar.setTitle(title);
         }
@@ -110,6 +110,6 @@ public class ActionBar {
             a.recycle();
         }
         toolbar.setNavigationIcon(icon);
-        toolbar.setNavigationOnClickListener(new OverflowMenuClickListener(wrapper));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(wrapper));
     }
 }

@@ -8,10 +8,8 @@ import android.view.Window;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.AppBar;
-
 public class AppCompatActivity extends FragmentActivity {
-    AppBar supportActionBar;
+    ActionBar supportActionBar;
     boolean buildingMenu;
     final Runnable menuBuilder = new Runnable() {
         @Override
@@ -36,7 +34,7 @@ public class AppCompatActivity extends FragmentActivity {
         if (toolbar.getTitle() == null) {
             toolbar.setTitle(getTitle());
         }
-        supportActionBar = new AppBar(this, toolbar);
+        supportActionBar = new ActionBar(this, toolbar);
         toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
         toolbar.post(menuBuilder);
     }
@@ -76,6 +74,6 @@ public class AppCompatActivity extends FragmentActivity {
         } finally {
             buildingMenu = false;
         }
-        supportActionBar.wrapper.m = true;
+        supportActionBar.wrapper.menuPrepared = true;
     }
 }

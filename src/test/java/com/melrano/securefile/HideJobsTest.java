@@ -242,7 +242,7 @@ public class HideJobsTest {
         assertEquals(1000, shadowOf(albums).getLastRequestedPermission().requestCode);
         RecyclerView list = albums.findViewById(R.id.grid_view_album_select);
         assertEquals(null, list.getAdapter());
-        albums.onRequestPermissionsResult(1000, albums.requiredPermissions, new int[]{0});
+        albums.onRequestPermissionsResult(1000, albums.permissions, new int[]{0});
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
         mediaFile(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Trips", "t1", "image/jpeg", 1);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.NativeAdLayout;
@@ -21,7 +22,6 @@ import com.melrano.securefile.R;
 
 import java.io.File;
 
-import unnamed.AppBar;
 import unnamed.BaseActivity;
 import unnamed.NativeAdManager;
 import unnamed.ProgressUpdater;
@@ -33,7 +33,7 @@ import unnamed.TimeUtils;
 public class PlayerActivity extends BaseActivity implements View.OnClickListener {
 
   public Toolbar toolbar;
-  public AppBar actionBar;
+  public ActionBar actionBar;
 
   public VideoView videoView;
   public TextView reachTime, totalTime;
@@ -112,10 +112,10 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
 
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    setToolbar(toolbar);
+    setSupportActionBar(toolbar);
 
     /*Set the action bar for this activity.*/
-    actionBar = getToolbarActionBar();
+    actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);

@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +43,6 @@ import com.melrano.securefile.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ActionBar;
 import unnamed.ActivityCompat;
 import unnamed.NativeAdManager;
 import unnamed.AdRequest;
@@ -175,9 +175,9 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
             actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                actionBar.p(R.mipmap.ic_arrow_back_black_36dp);
-                actionBar.n(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
+                actionBar.setDisplayShowTitleEnabled(true);
                 if (selectType == 1) {
                     toolbar.setTitle(R.string.album_view);
                     toolbar.setTitleTextColor(getResources().getColor(R.color.black));
@@ -249,7 +249,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
     public void onDestroy() {
         super.onDestroy();
         if (actionBar != null) {
-            actionBar.q(null);
+            actionBar.setCustomView(null);
         }
 
         imageAlbums = null;
@@ -353,7 +353,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                 onPermissionGranted();
 
             } else {
-                ActivityCompat.requestPermissions(this,requiredPermissions,1000);
+                ActivityCompat.requestPermissions(this,permissions,1000);
             }
         } catch (Exception e) {
             e.printStackTrace();

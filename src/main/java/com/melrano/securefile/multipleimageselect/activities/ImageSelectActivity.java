@@ -27,6 +27,7 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.Ad;
@@ -40,7 +41,6 @@ import com.melrano.securefile.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
 import unnamed.AdaptiveBannerSize;
 import unnamed.AdMobBannerView;
 import unnamed.AdRequest;
@@ -63,7 +63,7 @@ public class ImageSelectActivity
 
     public static final int FLAG_NONE = 0;
 
-    public ActionBarCompat actionBar;
+    public ActionBar actionBar;
     public ActionMode actionMode;
     /**
      * Contextual action bar that opens on the first tap in the grid and carries the selection
@@ -278,11 +278,11 @@ public class ImageSelectActivity
         NativeAdManager.loadNativeBanner(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.image_view);
         int color = getResources().getColor(R.color.black);
         toolbar.setTitleTextColor(color);
-        actionBar = getActionBarCompat();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
