@@ -436,11 +436,6 @@ public class FileVaultHelper extends SQLiteOpenHelper {
 
     }
 
-    // MoveFilesOnClickListener's name for deleteFile: an unhidden file leaves the vault.
-    public void remove(PhotoItem item) {
-        deleteFile(item);
-    }
-
     public int updateSecurity(String password, String squestion, String answer) {
         SQLiteDatabase db = this.getWritableDatabase();
 

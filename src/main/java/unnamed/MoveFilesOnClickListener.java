@@ -17,10 +17,10 @@ public class MoveFilesOnClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
 
     public MoveFilesOnClickListener(
-            final HiddenFilesFragment owner, final BottomSheetDialog a) {
+            final HiddenFilesFragment owner, final BottomSheetDialog dialog) {
 
         this.owner = owner;
-        this.dialog = a;
+        this.dialog = dialog;
 
     }
 
@@ -44,7 +44,7 @@ public class MoveFilesOnClickListener implements View.OnClickListener {
             // renameTo reports failure by returning false rather than throwing, so a failed item
             // is simply skipped.
             if (src.renameTo(dst)) {
-                HiddenFilesFragment.vault.remove(selItems.get(idx));
+                HiddenFilesFragment.vault.deleteFile(selItems.get(idx));
                 final var context = HiddenFilesFragment.appContext;
                 final var path = dst.getAbsolutePath();
                 final var mediaType = selItems.get(idx).mimeType;
