@@ -75,9 +75,9 @@ public class FileVaultHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         try {
-            if (i==1){
+            if (oldVersion==1){
                 sqLiteDatabase.execSQL("ALTER TABLE tabUser" +" ADD COLUMN "+ "email TEXT");
                 sqLiteDatabase.execSQL("ALTER TABLE tabUser" +" ADD COLUMN "+ "forgot_pin TEXT");
 
@@ -125,10 +125,10 @@ public class FileVaultHelper extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
 
-            UserItem progressInfo = new UserItem(0, "", "", "", "","");
+            UserItem user = new UserItem(0, "", "", "", "","");
 
             if (cursor.getCount() > 0) {
-                progressInfo = new UserItem(
+                user = new UserItem(
                         cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("passwrod")),
                         cursor.getString(cursor.getColumnIndex("squestion")),
@@ -139,7 +139,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
             }
             cursor.close();
 
-            return progressInfo;
+            return user;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,10 +163,10 @@ public class FileVaultHelper extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
 
-            UserItem progressInfo = new UserItem(0, "", "", "", "", "");
+            UserItem user = new UserItem(0, "", "", "", "", "");
 
             if (cursor.getCount() > 0) {
-                progressInfo = new UserItem(
+                user = new UserItem(
                         cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("passwrod")),
                         cursor.getString(cursor.getColumnIndex("squestion")),
@@ -177,7 +177,7 @@ public class FileVaultHelper extends SQLiteOpenHelper {
             }
             cursor.close();
 
-            return progressInfo;
+            return user;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -394,10 +394,10 @@ public class FileVaultHelper extends SQLiteOpenHelper {
 
     }
 
-    public boolean isBookmarked(String str) {
+    public boolean isBookmarked(String content) {
         boolean isBookmarked;
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor c = db.rawQuery("SELECT TITLE FROM BOOKMARKS_PASS WHERE CONTENT=? LIMIT 1", new String[]{String.valueOf(str)});
+        Cursor c = db.rawQuery("SELECT TITLE FROM BOOKMARKS_PASS WHERE CONTENT=? LIMIT 1", new String[]{String.valueOf(content)});
         isBookmarked = c.moveToFirst();
         c.close();
         return isBookmarked;
