@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,14 +45,12 @@ import com.melrano.securefile.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ActivityCompat;
 import unnamed.NativeAdManager;
 import unnamed.AdRequest;
 import unnamed.AlbumViewConfig;
-import unnamed.BannerAdSize;
-import unnamed.BannerAdView;
+import unnamed.AdMobBannerView;
+import unnamed.AdaptiveBannerSize;
 import unnamed.BasePermissionActivity;
-import unnamed.ContextCompat;
 import unnamed.ImageAlbum;
 import unnamed.ImageAlbumAdapter;
 import unnamed.ImageAlbumCallback;
@@ -83,7 +83,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
     public Handler handler;
     public int selectedPosition;
     public AdView fbAdView;
-    public BannerAdView adMobBanner;
+    public AdMobBannerView adMobBanner;
     public FrameLayout bannerContainer;
     public Toolbar toolbar;
 
@@ -122,7 +122,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
      * load.
      */
     public final void loadAdMobBanner() {
-        adMobBanner = new BannerAdView(this);
+        adMobBanner = new AdMobBannerView(this);
         Context ctx =(Context) this;
         SharedPreferences pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);;
         SharedPreferences .Editor edit = pref.edit();
@@ -139,7 +139,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
         // The banner width is in dp. For example, 1080 px at density 2.75 gives 392.7, which
         // truncates to 392.
         int adWidth = (int) (widthPixels / density);
-        BannerAdSize adSize = BannerAdSize.forWidth(this, adWidth);
+        AdaptiveBannerSize adSize = AdaptiveBannerSize.forWidth(this, adWidth);
         adMobBanner.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
