@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public abstract class AlbumAdapter<A> extends RecyclerView.Adapter<AlbumAdapter.Holder> {
 
     public interface OnAlbumClickListener {
-        void openAlbum(int i);
+        void openAlbum(int position);
     }
 
     public final Context context;

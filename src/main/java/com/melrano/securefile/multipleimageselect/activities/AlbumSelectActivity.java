@@ -91,23 +91,23 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
 
     /**
-     * i indexes imageAlbums (through selectedPosition, which OpenImagesTask reads) or videoAlbums.
+     * position indexes imageAlbums (through selectedPosition, which OpenImagesTask reads) or videoAlbums.
      * Any exception, such as an index out of range, is printed and nothing opens.
      */
-    public void openAlbum(int i) {
+    public void openAlbum(int position) {
 
         try {
             if (selectType == 1) {
-                selectedPosition = i;
+                selectedPosition = position;
                 new OpenImagesTask().execute();
             } else {
                 Intent intent = new Intent(getApplicationContext(), ImageSelectActivity.class);
                 intent.putExtra("select_type", 2);
-                intent.putExtra("album", videoAlbums.get(i).name);
+                intent.putExtra("album", videoAlbums.get(position).name);
                 // extras is one Bundle reused for every open, so each call overwrites "ListData".
                 // The list must be Serializable at runtime, or the cast throws and is caught
                 // below.
-                extras.putSerializable("ListData", (Serializable) videoAlbums.get(i).videos);
+                extras.putSerializable("ListData", (Serializable) videoAlbums.get(position).videos);
                 intent.putExtra("bundle", extras);
                 startActivityForResult(intent, 20001);
             }
@@ -483,11 +483,11 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
     @SuppressLint("WrongConstant")
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
             finish();
             return true;
-        } else if (i != R.id.action_grid) {
+        } else if (itemId != R.id.action_grid) {
             return super.onOptionsItemSelected(item);
         } else {
             return true;
