@@ -101,7 +101,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
 
     public void loadTrashItems() {
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_photolist);
+        recyclerView = rootView.findViewById(R.id.recycler_photolist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(context, R.dimen.item_space));
@@ -174,7 +174,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
             toolbar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
             toolbar.setDisplayShowHomeEnabled(true);
 
-            CustomTextView tvTitle = (CustomTextView) getActivity().findViewById(R.id.tv_tital);
+            CustomTextView tvTitle = getActivity().findViewById(R.id.tv_tital);
             tvTitle.setText(R.string.tital_hide_file_trash);
         }
 

@@ -20,9 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -38,11 +36,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.NativeAdLayout;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.melrano.securefile.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.NativeAdManager;
@@ -105,9 +100,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                 intent.putExtra("select_type", 2);
                 intent.putExtra("album", videoAlbums.get(position).name);
                 // extras is one Bundle reused for every open, so each call overwrites "ListData".
-                // The list must be Serializable at runtime, or the cast throws and is caught
-                // below.
-                extras.putSerializable("ListData", (Serializable) videoAlbums.get(position).videos);
+                extras.putSerializable("ListData", videoAlbums.get(position).videos);
                 intent.putExtra("bundle", extras);
                 startActivityForResult(intent, 20001);
             }
@@ -123,8 +116,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
      */
     public final void loadAdMobBanner() {
         adMobBanner = new AdMobBannerView(this);
-        Context ctx =(Context) this;
-        SharedPreferences pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);;
+        SharedPreferences pref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);;
         SharedPreferences .Editor edit = pref.edit();
 
         String idad = pref.getString("admbannerid", "ca");
@@ -152,12 +144,12 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
         setContentView(R.layout.activity_album_select);
         NativeAdManager.init(this);
-        NativeAdManager.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout) findViewById(R.id.ad_rl),(NativeAdLayout) findViewById(R.id.fb_container),(ImageView) findViewById(R.id.bannerimg),(FrameLayout) findViewById(R.id.framcustom));
+        NativeAdManager.loadNativeAd(this,findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg), findViewById(R.id.framcustom));
         View layout = findViewById(R.id.layout_album_select);
         setView(layout);
 
         try {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             toolbar.setTitle(R.string.app_name);
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
@@ -188,12 +180,12 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
             }
 
-            errorText = (TextView) findViewById(R.id.text_view_error);
+            errorText = findViewById(R.id.text_view_error);
             errorText.setVisibility(View.INVISIBLE);
-            progressBar = (ProgressBar) findViewById(R.id.progress_bar_album_select);
+            progressBar = findViewById(R.id.progress_bar_album_select);
 
-            recyclerView = (RecyclerView) findViewById(R.id.grid_view_album_select);
-             bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+            recyclerView = findViewById(R.id.grid_view_album_select);
+             bannerContainer = findViewById(R.id.banner_container);
             SharedPreferences pref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             // With 0, the default, the Facebook banner is tried first and AdMob is used on error.
@@ -280,7 +272,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
         // isPaused is set in onPause and never reset, so every start after the first pause reloads
         // the native ad.
         if (isPaused) {
-            NativeAdManager.backBigNative(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout) findViewById(R.id.ad_rl),(NativeAdLayout) findViewById(R.id.fb_container),(ImageView) findViewById(R.id.bannerimg),(FrameLayout) findViewById(R.id.framcustom));
+            NativeAdManager.backBigNative(this,findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg), findViewById(R.id.framcustom));
         }
         try {
             // Message codes: 1001 starts loading, 2001 shows progress and hides the list, 2002
@@ -637,9 +629,9 @@ public class AlbumSelectActivity extends BasePermissionActivity
                 // selectedPosition is the index passed to openAlbum. An out-of-range position is
                 // caught below.
                 intent.putExtra("album", imageAlbums.get(selectedPosition).name);
-                extras.putSerializable("ListData", (Serializable) imageAlbums.get(selectedPosition).images);
+                extras.putSerializable("ListData", imageAlbums.get(selectedPosition).images);
                 intent.putExtra("bundle", extras);
-                Log.e("jjgjgjg","lambda$onCreate$0$AlbumSelectActivity: "+ (Serializable) imageAlbums.get(selectedPosition).images);
+                Log.e("jjgjgjg","lambda$onCreate$0$AlbumSelectActivity: "+ imageAlbums.get(selectedPosition).images);
                 startActivityForResult(intent, 20000);
 
             } catch (Exception e) {

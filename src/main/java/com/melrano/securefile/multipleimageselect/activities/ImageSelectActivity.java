@@ -35,8 +35,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.NativeAdLayout;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.melrano.securefile.R;
 
 import java.util.ArrayList;
@@ -275,9 +273,9 @@ public class ImageSelectActivity
         setContentView(R.layout.activity_image_select);
         setView(findViewById(R.id.layout_image_select));
         NativeAdManager.init(this);
-        NativeAdManager.loadNativeBanner(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
+        NativeAdManager.loadNativeBanner(ImageSelectActivity.this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.image_view);
         int color = getResources().getColor(R.color.black);
@@ -361,7 +359,7 @@ public class ImageSelectActivity
             }
         });
 
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
         SharedPreferences sharedPreferences;
         sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -451,7 +449,7 @@ public class ImageSelectActivity
     public void onStart() {
         super.onStart();
         if (wasPaused) {
-            NativeAdManager.backSmallNative(ImageSelectActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backSmallNative(ImageSelectActivity.this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         }
 
         // 1001 starts LoadMediaTask, 2001 shows progress and hides the grid, 2002 binds or
