@@ -75,7 +75,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
                     DialogOption yesOption = new DialogOption("Delete", R.drawable.ic_delete_black_24dp, new DeleteConfirmListener(PhotoTrashFragment.this));
                     DialogOption noOption = new DialogOption("Cancel", R.drawable.ic_close_black_24dp, new DeleteCancelListener(PhotoTrashFragment.this));
 
-                    ConfirmDialog deleteDialog = new ConfirmDialog((BaseActivity) PhotoTrashFragment.this.getActivity(), "Delete permanetly ?", "Are you sure want to delete selected file permanetly ?", false, yesOption, noOption, -111, null);
+                    ConfirmDialog deleteDialog = new ConfirmDialog((BaseActivity) PhotoTrashFragment.this.getActivity(), "Delete permanetly ?", "Are you sure want to delete selected file permanetly ?", false, yesOption, noOption, ConfirmDialog.NO_ICON, null);
                     deleteDialog.showDialog();
                     return true;
 

@@ -302,7 +302,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                             }
                             albumAdapter = new ImageAlbumAdapter(getApplicationContext(), imageAlbums,AlbumSelectActivity.this);
                             GridLayoutManager mLayoutManager = new GridLayoutManager(AlbumSelectActivity.this, !AlbumViewConfig.showGrid ? 1 : 3);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(AlbumSelectActivity.this, 1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(AlbumSelectActivity.this, LinearLayoutManager.VERTICAL, false));
                             recyclerView.setAdapter(albumAdapter);
                             progressBar.setVisibility(View.INVISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
                         } else {
                             videoAdapter = new VideoAlbumAdapter(getApplicationContext(), videoAlbums,AlbumSelectActivity.this);
                             GridLayoutManager mLayoutManager = new GridLayoutManager(AlbumSelectActivity.this, !AlbumViewConfig.showGrid ? 1 : 3);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(AlbumSelectActivity.this, 1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(AlbumSelectActivity.this, LinearLayoutManager.VERTICAL, false));
                             recyclerView.setAdapter(videoAdapter);
                             progressBar.setVisibility(View.INVISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -427,20 +427,20 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // -1 is RESULT_OK. A successful result with data from either request code (20000
+            // A successful result with data from either request code (20000
             // images, 20001 videos) is forwarded and this activity finishes. Cancelled or
             // data-less results leave it open.
-            if (requestCode == 20000 && resultCode == -1) {
+            if (requestCode == 20000 && resultCode == RESULT_OK) {
                 if (data != null) {
-                    setResult(-1, data);
+                    setResult(RESULT_OK, data);
                 } else {
                     return;
                 }
-            } else if (requestCode != 20001 || resultCode != -1) {
+            } else if (requestCode != 20001 || resultCode != RESULT_OK) {
                 return;
             } else {
                 if (data != null) {
-                    setResult(-1, data);
+                    setResult(RESULT_OK, data);
                 } else {
                     return;
                 }
@@ -454,9 +454,9 @@ public class AlbumSelectActivity extends BasePermissionActivity
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED. It is set before the interstitial, and finishing waits for the
+        // RESULT_CANCELED is set before the interstitial, and finishing waits for the
         // ad's done callback.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         NativeAdManager.showMainAd(AlbumSelectActivity.this, new NativeAdManager.AdCompleteListener() {
             @Override
             public void onAdComplete() {
@@ -567,8 +567,8 @@ public class AlbumSelectActivity extends BasePermissionActivity
         @Override
         public void run() {
             try {
-                // 10 is THREAD_PRIORITY_BACKGROUND, below the UI thread.
-                android.os.Process.setThreadPriority(10);
+                // THREAD_PRIORITY_BACKGROUND runs below the UI thread.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 if (selectType == 1) {
                     // Progress is shown only on the first load. Reloads triggered by media changes
                     // keep the current list visible.

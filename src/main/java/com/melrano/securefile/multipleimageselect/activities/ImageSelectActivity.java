@@ -201,14 +201,14 @@ public class ImageSelectActivity
         int columnWidth;
         if (selectType == 1) {
             if (imageAdapter != null) {
-                if (orientation == 1)
+                if (orientation == Configuration.ORIENTATION_PORTRAIT)
                     columnWidth = displayMetrics.widthPixels / 3;
                 else
                     columnWidth = displayMetrics.widthPixels / 5;
                 imageAdapter.columnWidth = columnWidth;
             }
         } else if (videoAdapter != null) {
-            if (orientation == 1)
+            if (orientation == Configuration.ORIENTATION_PORTRAIT)
                 columnWidth = displayMetrics.widthPixels / 3;
             else
                 columnWidth = displayMetrics.widthPixels / 5;
@@ -216,7 +216,7 @@ public class ImageSelectActivity
         }
         // The variable is reused here as the column count.
         columnWidth = 5;
-        if (orientation == 1)
+        if (orientation == Configuration.ORIENTATION_PORTRAIT)
             columnWidth = 3;
         gridView.setNumColumns(columnWidth);
     }
@@ -235,7 +235,7 @@ public class ImageSelectActivity
 
             intent = new Intent();
             intent.putExtra("videos", videoList);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
             Intent intent;
             ArrayList photoItems = new ArrayList();
@@ -247,7 +247,7 @@ public class ImageSelectActivity
 
             intent = new Intent();
             intent.putExtra("images", photoItems);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         // Leaving through onBackPressed makes the interstitial show before the activity finishes.
         onBackPressed();
@@ -307,7 +307,7 @@ public class ImageSelectActivity
         savedBundle = getIntent().getBundleExtra("bundle");
         toolbar.setTitle(album);
         errorText = findViewById(R.id.text_view_error);
-        errorText.setVisibility(4);
+        errorText.setVisibility(View.INVISIBLE);
         progressBar = findViewById(R.id.progress_bar_image_select);
         gridView = findViewById(R.id.grid_view_image_select);
         // Each tap toggles one item and moves the count by one. When the count returns to zero the
@@ -462,11 +462,11 @@ public class ImageSelectActivity
                 if (what == 1001) {
                     new LoadMediaTask().execute();
                 } else if (what == 2005) {
-                    progressBar.setVisibility(4);
-                    errorText.setVisibility(0);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    errorText.setVisibility(View.VISIBLE);
                 } else if (what == 2001) {
-                    progressBar.setVisibility(0);
-                    gridView.setVisibility(4);
+                    progressBar.setVisibility(View.VISIBLE);
+                    gridView.setVisibility(View.INVISIBLE);
                 } else if (what == 2002) {
                     // The first 2002 creates the adapter, reveals the grid and sets the columns.
                     // Later ones only notify.
@@ -476,8 +476,8 @@ public class ImageSelectActivity
                             imageAdapter = new PhotoAdapter(getApplicationContext(), imageList);
                             gridView.setAdapter(imageAdapter);
                             Log.e("jjgjgjg", "handleMessage: " + imageList.size());
-                            progressBar.setVisibility(4);
-                            gridView.setVisibility(0);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            gridView.setVisibility(View.VISIBLE);
                             adjustColumns(getResources().getConfiguration().orientation);
                         } else {
                             adapter.notifyDataSetChanged();
@@ -498,8 +498,8 @@ public class ImageSelectActivity
                     if (adapter == null) {
                         videoAdapter = new VideoAdapter(getApplicationContext(), videoList);
                         gridView.setAdapter(videoAdapter);
-                        progressBar.setVisibility(4);
-                        gridView.setVisibility(0);
+                        progressBar.setVisibility(View.INVISIBLE);
+                        gridView.setVisibility(View.VISIBLE);
                         adjustColumns(getResources().getConfiguration().orientation);
                     } else {
                         adapter.notifyDataSetChanged();
@@ -541,8 +541,8 @@ public class ImageSelectActivity
     @Override
     @SuppressLint("WrongConstant")
     public void hideProgressAndGrid() {
-        progressBar.setVisibility(4);
-        gridView.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
+        gridView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -630,8 +630,8 @@ public class ImageSelectActivity
         @Override
         public Void doInBackground(Void[] booleans) {
             try {
-                // 10 is THREAD_PRIORITY_BACKGROUND, keeping the load below UI work.
-                Process.setThreadPriority(10);
+                // THREAD_PRIORITY_BACKGROUND keeps the load below UI work.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 if (selectType == 1) {
                     // The progress state is shown only for the first load, while no adapter
                     // exists.
@@ -661,16 +661,16 @@ public class ImageSelectActivity
         @Override
         public void onPostExecute(Void nothing) {
             super.onPostExecute(nothing);
-            // onPostExecute runs on the UI thread, and 8 is GONE, so the bar stops taking layout
+            // onPostExecute runs on the UI thread, and with GONE the bar stops taking layout
             // space once loading ends.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             try {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
