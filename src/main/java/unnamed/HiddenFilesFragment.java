@@ -581,8 +581,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
 
                 String[] is_except_ext = null;
 
-                Context context = getContext();
-                Intent i = new Intent(context, ExFilePickerActivity.class);
+                Intent i = new Intent(getContext(), ExFilePickerActivity.class);
                 i.putExtra("CAN_CHOOSE_ONLY_ONE_ITEM", false);
                 i.putExtra("SHOW_ONLY_EXTENSIONS", is_only_ext);
                 i.putExtra("EXCEPT_EXTENSIONS", is_except_ext);

@@ -116,8 +116,7 @@ public class AlbumSelectActivity extends BasePermissionActivity
      */
     public final void loadAdMobBanner() {
         adMobBanner = new AdMobBannerView(this);
-        SharedPreferences pref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);;
-        SharedPreferences .Editor edit = pref.edit();
+        SharedPreferences pref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
 
         String idad = pref.getString("admbannerid", "ca");
         adMobBanner.setAdUnitId(idad );
@@ -159,7 +158,6 @@ public class AlbumSelectActivity extends BasePermissionActivity
                 finish();
             }
             extras = new Bundle();
-            intent.getIntExtra("limit", 10000000);
             // When the extra is missing it defaults to 1 (images). Any other value gets video
             // titles and video loading.
             selectType = intent.getIntExtra("select_type", 1);
@@ -187,14 +185,12 @@ public class AlbumSelectActivity extends BasePermissionActivity
             recyclerView = findViewById(R.id.grid_view_album_select);
              bannerContainer = findViewById(R.id.banner_container);
             SharedPreferences pref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit = pref.edit();
             // With 0, the default, the Facebook banner is tried first and AdMob is used on error.
             // Any other value goes straight to AdMob.
             int Fbornot = pref.getInt("FbbannerOrnot", 0);
             if (Fbornot == 0) {
                 try {
                     SharedPreferences pref2 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit2 = pref2.edit();
                     String fbb = pref2.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
                     fbAdView = new AdView(this, fbb, AdSize.BANNER_HEIGHT_50);
                     bannerContainer.addView(fbAdView);

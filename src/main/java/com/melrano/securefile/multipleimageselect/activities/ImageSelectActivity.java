@@ -159,9 +159,7 @@ public class ImageSelectActivity
     public void loadBannerAd() {
 
         adMobBanner = new AdMobBannerView(this);
-        SharedPreferences sharedPreferences;
-        sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        sharedPreferences.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         adMobBanner.setAdUnitId(sharedPreferences.getString("admbannerid", "ca"));
         bannerContainer.addView(adMobBanner);
 
@@ -361,18 +359,14 @@ public class ImageSelectActivity
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        SharedPreferences sharedPreferences;
-        sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        sharedPreferences.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
 
         // A value of 0, or no stored value, tries the Facebook banner first; any other value goes
         // straight to AdMob.
         if (sharedPreferences.getInt("FbbannerOrnot", 0) == 0) {
             try {
 
-                SharedPreferences sharedPreferences1;
-                sharedPreferences1 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-                sharedPreferences1.edit();
+                SharedPreferences sharedPreferences1 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
                 String fbBannerId = sharedPreferences1.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
                 fbBannerAd = new AdView(this, fbBannerId, AdSize.BANNER_HEIGHT_50);
                 // Add the ad view to the activity layout
