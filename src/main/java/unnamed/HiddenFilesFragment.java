@@ -348,7 +348,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
             case R.id.action_open_recover:
                 Intent toTrash = new Intent(appContext, TrashActivity.class);
                 toTrash.putExtra("Type", "trashfiles");
-                // Request code 120 makes Q reload the list when the trash screen returns.
+                // Request code 120 makes onActivityResult reload the list when the trash screen returns.
                 startActivityForResult(toTrash, 120);
                 return true;
             case R.id.action_select_all:
@@ -566,7 +566,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
 
     /**
      * Opens the picker for several files, with hidden files hidden and the new-folder and sort
-     * buttons disabled. Request code 0 routes the result to Q.
+     * buttons disabled. Request code 0 routes the result to onActivityResult.
      */
     @Override
     public void onClick(View v) {
@@ -649,12 +649,11 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
         Log.e("jhojhjkh", "onActivityResult: ");
         if (resultCode == Activity.RESULT_OK) {
             if (data != null && requestCode == 0) {
-                FilePickResult facePhotoResult = FilePickResult.fromIntent(data);
-                if (facePhotoResult != null && facePhotoResult.count > 0) {
-                    for (int i = 0; i < facePhotoResult.count; i++) {
-                        String spareName = facePhotoResult.names.get(i);
-                        // basePath is joined to each name as is, without adding a separator.
-                        String filePath = facePhotoResult.directory + facePhotoResult.names.get(i);
+                FilePickResult pickResult = FilePickResult.fromIntent(data);
+                if (pickResult != null && pickResult.count > 0) {
+                    for (int i = 0; i < pickResult.count; i++) {
+                        // directory is joined to each name as is, without adding a separator.
+                        String filePath = pickResult.directory + pickResult.names.get(i);
 
                         File source = new File(filePath);
                         String name = source.getName();
