@@ -244,7 +244,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                     // The cloud checkbox appears only when at least one selected file has a remote
                     // copy.
                     chk_cloud.setVisibility(hasRemoteFiles ? View.VISIBLE : View.GONE);
-                    chk_trash.setOnCheckedChangeListener(new DeleteTrashCheckedListener(HiddenFilesFragment.this, linearLayout, chk_cloud));
+                    chk_trash.setOnCheckedChangeListener(new CheckBoxVisibilityListener(HiddenFilesFragment.this, linearLayout, chk_cloud));
                     chk_cloud.setOnCheckedChangeListener(new CheckBoxVisibilityListener(HiddenFilesFragment.this, linearLayout, chk_trash));
                     cancel.setText("Cancel");
                     delete.setText("Delete");
