@@ -65,7 +65,7 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
                 case R.id.action_recover:
                     AlertDialog recoverDialog = new AlertDialog.Builder(PhotoTrashFragment.this.getActivity()).create();
                     recoverDialog.setTitle("Recover File");
-                    recoverDialog.setMessage(TextUtil.builder("Recover selected ").append(PhotoTrashFragment.this.getSelectedItems().size()).append(" files to Album?").toString());
+                    recoverDialog.setMessage(new StringBuilder("Recover selected ").append(PhotoTrashFragment.this.getSelectedItems().size()).append(" files to Album?").toString());
                     recoverDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Recover", new RecoverConfirmListener(PhotoTrashFragment.this));
                     recoverDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new RecoverCancelListener(PhotoTrashFragment.this));
                     recoverDialog.show();
