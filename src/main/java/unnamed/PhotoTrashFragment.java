@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class PhotoTrashFragment extends Fragment implements ItemClickListener {
 
     public View rootView;
-    public ActionBar toolbar;
+    public ActionBar actionBar;
     public Context context;
     public FileVaultHelper dbHelper;
     public TrashFileAdapter adapter;
@@ -166,13 +166,13 @@ public class PhotoTrashFragment extends Fragment implements ItemClickListener {
         rootView = inflater.inflate(R.layout.fragment_photo_trash, container, false);
         this.context = getActivity();
 
-        toolbar = ((BaseActivity) getActivity()).getSupportActionBar();
+        actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
 
 
-        if (toolbar != null) {
-            toolbar.setDisplayHomeAsUpEnabled(true);
-            toolbar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
-            toolbar.setDisplayShowHomeEnabled(true);
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black_36dp);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             CustomTextView tvTitle = getActivity().findViewById(R.id.tv_tital);
             tvTitle.setText(R.string.tital_hide_file_trash);

@@ -24,7 +24,7 @@ public class TrashPhotosFragment extends PhotoTrashFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        if (toolbar != null) {
+        if (actionBar != null) {
             ((CustomTextView) getActivity().findViewById(R.id.tv_tital)).setText(titleRes);
         }
         return view;
