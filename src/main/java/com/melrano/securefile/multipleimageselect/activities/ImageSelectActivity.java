@@ -312,13 +312,13 @@ public class ImageSelectActivity
         // mode is finished, which clears the flags in onDestroyActionMode.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Log.e("itemmmmmclickkkk", "onItemClick: ");
                 if (selectType != 1) {
                     if (actionMode == null)
                         actionMode = startActionMode(actionModeCallback);
-                    videoList.get(i).selected = !videoList.get(i).selected;
-                    if (videoList.get(i).selected)
+                    videoList.get(position).selected = !videoList.get(position).selected;
+                    if (videoList.get(position).selected)
                         selectedCount = selectedCount + 1;
                     else
                         selectedCount = selectedCount - 1;
@@ -336,8 +336,8 @@ public class ImageSelectActivity
                         Log.e("itemmmmmclickkkk", "innner onItemClick: ");
                         actionMode = startActionMode(actionModeCallback);
                     }
-                    imageList.get(i).selected = !imageList.get(i).selected;
-                    if (imageList.get(i).selected)
+                    imageList.get(position).selected = !imageList.get(position).selected;
+                    if (imageList.get(position).selected)
                         selectedCount = selectedCount + 1;
                     else
                         selectedCount = selectedCount - 1;
@@ -515,7 +515,7 @@ public class ImageSelectActivity
         // itself, and any change there reruns LoadMediaTask.
         mediaObserver = new ContentObserver(messageHandler) {
             @Override
-            public void onChange(boolean flag) {
+            public void onChange(boolean selfChange) {
                 new LoadMediaTask().execute();
             }
         };
@@ -571,9 +571,9 @@ public class ImageSelectActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuitem) {
-        int i = menuitem.getItemId();
+        int itemId = menuitem.getItemId();
         boolean flag;
-        if (i == android.R.id.home) {
+        if (itemId == android.R.id.home) {
             onBackPressed();
             flag = true;
         } else {
