@@ -426,10 +426,8 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                         // "Zeta" sorts before "alpha" in ascending order.
                         public int compare(PhotoItem obj1, PhotoItem obj2) {
                             // ## Ascending order
-                            String lastDate = obj1.name;
-                            String lastDate2 = obj2.name;
 
-                            return lastDate.compareTo(lastDate2);
+                            return obj1.name.compareTo(obj2.name);
                         }
                     });
                     Collections.reverse(photos);
