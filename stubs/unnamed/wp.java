@@ -14,7 +14,7 @@ public abstract class wp {
     }
 
     /** Sets the full-screen callback. */
-    public abstract void b(ml callback);
+    public abstract void b(FullScreenContentCallback callback);
 
     /** Shows the ad over activity. */
     public abstract void d(Activity activity);

@@ -129,20 +129,20 @@ public class NativeAdManager {
             Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + activityShowCounter);
             if (admobInterstitialSecond!=null){
                 admobInterstitialSecond.d(activity);
-                admobInterstitialSecond.b(new ml(){
+                admobInterstitialSecond.b(new FullScreenContentCallback(){
 
                     @Override
-                    public void a() {
-                        // Both a and b call onAdComplete. c only clears the field.
+                    public void onAdDismissedFullScreenContent() {
+                        // Dismissal and a failure to show call onAdComplete. Being shown only clears the field.
                         adCompleteListener.onAdComplete();
                         Log.e("TadmobadsimpAG","The ad was dismissed. inter is null = "+(admobInterstitialSecond==null));
                         // loadAdmobInterstitialSecond returns at once while the field is non-null,
-                        // so this reload only starts a request if c has already cleared it.
+                        // so this reload only starts a request if being shown has already cleared it.
                         loadAdmobInterstitialSecond(activity);
                     }
 
                     @Override
-                    public void b(s0 adError) {
+                    public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                         // An ad that failed to show is dropped, so the next eligible call loads
                         // a new one.
                         admobInterstitialSecond = null;
@@ -150,7 +150,7 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the field sends the next eligible call to the else branch,
                         // which requests a new one.
                         admobInterstitialSecond = null;
@@ -187,20 +187,20 @@ public class NativeAdManager {
             Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + interShowCounter);
             if (admobInterstitial!=null){
                 admobInterstitial.d(activity);
-                admobInterstitial.b(new ml(){
+                admobInterstitial.b(new FullScreenContentCallback(){
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         adCompleteListener.onAdComplete();
                         Log.e("TadmobadsimpAG","The ad was dismissed. inter is null = "+(admobInterstitial==null));
-                        // This has no effect unless c has already cleared admobInterstitial,
+                        // This has no effect unless being shown has already cleared admobInterstitial,
                         // because loadAdmobInterstitial only requests while the field is null.
                         loadAdmobInterstitial(activity);
 
                     }
 
                     @Override
-                    public void b(s0 adError) {
+                    public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                         // An ad that failed to show is dropped, so the next eligible call loads
                         // a new one.
                         admobInterstitial = null;
@@ -208,7 +208,7 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         admobInterstitial = null;
                     }
                 });
@@ -1102,14 +1102,14 @@ public class NativeAdManager {
     }
 
     /**
-     * The caller must have checked that admobInterstitialSecond is non-null. a clears and reloads,
-     * while b only clears it.
+     * The caller must have checked that admobInterstitialSecond is non-null. Dismissal clears and reloads,
+     * while a failure to show only clears it.
      */
     private static void showSecondADMInterstial(Activity activity) {
         admobInterstitialSecond.d(activity);
-        admobInterstitialSecond.b(new ml() {
+        admobInterstitialSecond.b(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 Log.e("secadmobadsimp", "onAdDismissedFullScreenContent: ");
                 // Cleared before reloading, because loadAdmobInterstitialSecond only makes a
                 // request while the field is null.
@@ -1118,12 +1118,12 @@ public class NativeAdManager {
             }
 
             @Override
-            public void b(s0 adError) {
+            public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                 admobInterstitialSecond = null;
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 admobInterstitialSecond = null;
             }
         });
@@ -1135,20 +1135,20 @@ public class NativeAdManager {
     public static void showSecondInterstitial(Activity activity) {
         if (admobInterstitialSecond != null) {
             admobInterstitialSecond.d(activity);
-            admobInterstitialSecond.b(new ml() {
+            admobInterstitialSecond.b(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     admobInterstitialSecond = null;
                     loadAdmobInterstitialSecond(activity);
                 }
 
                 @Override
-                public void b(s0 adError) {
+                public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                     admobInterstitialSecond = null;
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     admobInterstitialSecond = null;
                 }
             });
@@ -1160,13 +1160,13 @@ public class NativeAdManager {
 
     /**
      * The caller must have checked that admobInterstitial is non-null. logShowFailure only
-     * controls the log in b.
+     * controls the log on a failure to show.
      */
     private static void showADMInterstial(Activity activity, boolean logShowFailure) {
         admobInterstitial.d(activity);
-        admobInterstitial.b(new ml() {
+        admobInterstitial.b(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
 
                 Log.e("secadmobadsimp", "onAdDismissedFullScreenContent: ");
                 // Cleared before reloading, because loadAdmobInterstitial only makes a request
@@ -1176,7 +1176,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void b(s0 adError) {
+            public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                 if (logShowFailure) {
                     Log.e("secadmobadsimp", "onAdFailedToShowFullScreenContent: ");
                 }
@@ -1185,7 +1185,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 admobInterstitial = null;
             }
         });

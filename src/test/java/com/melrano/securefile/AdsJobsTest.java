@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
+import unnamed.AdError;
 import unnamed.AdMobBannerView;
+import unnamed.FullScreenContentCallback;
 import unnamed.NativeAdManager;
-import unnamed.ml;
-import unnamed.s0;
 import unnamed.wp;
 
 /** The ads as the screens use them: no ad server exists, so every load ends in no fill. */
@@ -180,8 +180,8 @@ public class AdsJobsTest {
     /** An interstitial whose show fails at once, as an expired one does. */
     private static class ExpiredAd extends wp {
         @Override
-        public void b(ml callback) {
-            callback.b(new s0(0, "expired"));
+        public void b(FullScreenContentCallback callback) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "expired"));
         }
 
         @Override
