@@ -25,7 +25,7 @@ public class ClientApi {
                 AppOpenAdListener l = listener;
                 if (l != null) {
                     new Handler(Looper.getMainLooper()).post(
-                            () -> l.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill.")));
+                            () -> l.onAdFailedToLoad(LoadAdError.noFill()));
                 }
             }
         };

@@ -8,4 +8,9 @@ public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);
     }
+
+    /** The error every load gets here, as no ad server exists. */
+    public static LoadAdError noFill() {
+        return new LoadAdError(NO_FILL, "No fill.");
+    }
 }

@@ -15,7 +15,7 @@ public class ad1 {
     public void c0(tc1 request) {
         h91 listener = builder.adListener;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a.c(ms.noFill()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.a.c(LoadAdError.noFill()));
         }
     }
 }

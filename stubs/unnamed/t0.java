@@ -2,6 +2,6 @@
 package unnamed;
 
 public abstract class t0 {
-    public void c(ms loadAdError) {
+    public void c(LoadAdError loadAdError) {
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 public abstract class wp {
     /** Loads an interstitial for adUnitId. */
     public static void a(Context context, String adUnitId, z0 request, xp callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(ms.noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(LoadAdError.noFill()));
     }
 
     /** Sets the full-screen callback. */

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class xp {
-    public abstract void a(ms loadAdError);
+    public abstract void a(LoadAdError loadAdError);
 
     public abstract void b(Object ad);
 }

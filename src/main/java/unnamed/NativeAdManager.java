@@ -649,7 +649,7 @@ public class NativeAdManager {
         t0 ne5 =
                 new t0() {
                     @Override
-                    public void c(ms loadAdError) {
+                    public void c(LoadAdError loadAdError) {
                         // Reopening the gate lets the next caller retry. Any earlier
                         // secondNativeAd stays cached and usable.
                         secondNativeShown=true;
@@ -887,7 +887,7 @@ public class NativeAdManager {
                     adRequest,
                     new xp() {
                         @Override
-                        public void a(ms loadAdError) {
+                        public void a(LoadAdError loadAdError) {
 
                             Log.e("Admobintertitial", "Admob Inter onAdFailedToLoad: " + loadAdError.b);
 
@@ -928,7 +928,7 @@ public class NativeAdManager {
                     adRequest,
                     new xp() {
                         @Override
-                        public void a(ms loadAdError) {
+                        public void a(LoadAdError loadAdError) {
 
                             Log.e("secadmobadsimp", loadAdError.b);
 
@@ -1056,7 +1056,7 @@ public class NativeAdManager {
             t0 ne5 =
                     new t0() {
                         @Override
-                        public void c(ms loadAdError) {
+                        public void c(LoadAdError loadAdError) {
                             // Reopens the gate so the next caller retries.
                             firstNativeShown = true;
                             Log.e("Firstnativeload", "onAdFailedToLoad: " + loadAdError.b);
