@@ -1,12 +1,20 @@
-// Stand-in for Google Mobile Ads' AdError: an error code and its message (b).
+// Stand-in for Google Mobile Ads' AdError: an error code and its message.
 package unnamed;
 
 public class AdError {
-    public final int a;
-    public final String b;
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -889,7 +889,7 @@ public class NativeAdManager {
                         @Override
                         public void a(LoadAdError loadAdError) {
 
-                            Log.e("Admobintertitial", "Admob Inter onAdFailedToLoad: " + loadAdError.b);
+                            Log.e("Admobintertitial", "Admob Inter onAdFailedToLoad: " + loadAdError.getMessage());
 
                             // The field is left null, so the next call to this method tries again.
                             admobInterstitial = null;
@@ -930,7 +930,7 @@ public class NativeAdManager {
                         @Override
                         public void a(LoadAdError loadAdError) {
 
-                            Log.e("secadmobadsimp", loadAdError.b);
+                            Log.e("secadmobadsimp", loadAdError.getMessage());
 
                             admobInterstitialSecond = null;
 
@@ -1059,7 +1059,7 @@ public class NativeAdManager {
                         public void c(LoadAdError loadAdError) {
                             // Reopens the gate so the next caller retries.
                             firstNativeShown = true;
-                            Log.e("Firstnativeload", "onAdFailedToLoad: " + loadAdError.b);
+                            Log.e("Firstnativeload", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     };
             try {

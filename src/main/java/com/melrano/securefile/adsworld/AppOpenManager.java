@@ -89,7 +89,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
 
-                        Log.e("Apploadedddd", "onAppOpenAdFailedToLoad: "+loadAdError.b );
+                        Log.e("Apploadedddd", "onAppOpenAdFailedToLoad: "+loadAdError.getMessage() );
                     }
 
                 };
