@@ -9,7 +9,7 @@ import android.os.Looper;
 
 public abstract class wp {
     /** Loads an interstitial for adUnitId. */
-    public static void a(Context context, String adUnitId, z0 request, xp callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, xp callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.a(LoadAdError.noFill()));
     }
 

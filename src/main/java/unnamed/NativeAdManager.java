@@ -871,8 +871,7 @@ public class NativeAdManager {
     public static void loadAdmobInterstitial(Activity activity) {
         if (admobInterstitial == null) {
             // Create an ad request.
-            z0.a ne = new z0.a();
-            z0 adRequest = new z0(ne);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
@@ -912,8 +911,7 @@ public class NativeAdManager {
     public static void loadAdmobInterstitialSecond(Context context) {
         if (admobInterstitialSecond == null) {
             // Create an ad request.
-            z0.a ne = new z0.a();
-            z0 adRequest = new z0(ne);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
