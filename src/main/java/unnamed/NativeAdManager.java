@@ -65,8 +65,8 @@ public class NativeAdManager {
      */
     public static boolean nativeRequested= true;
     public static boolean nativeBannerRequested= true;
-    public static wp admobInterstitial;
-    public static wp admobInterstitialSecond;
+    public static unnamed.InterstitialAd admobInterstitial;
+    public static unnamed.InterstitialAd admobInterstitialSecond;
     public static View nativeView;
     public static View nativeAdView;
     /**
@@ -128,8 +128,8 @@ public class NativeAdManager {
         if (temp % AdmShowclick == 0) {
             Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + activityShowCounter);
             if (admobInterstitialSecond!=null){
-                admobInterstitialSecond.d(activity);
-                admobInterstitialSecond.b(new FullScreenContentCallback(){
+                admobInterstitialSecond.show(activity);
+                admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -186,8 +186,8 @@ public class NativeAdManager {
         if (temp % AdmShowclick == 0) {
             Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + interShowCounter);
             if (admobInterstitial!=null){
-                admobInterstitial.d(activity);
-                admobInterstitial.b(new FullScreenContentCallback(){
+                admobInterstitial.show(activity);
+                admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -880,13 +880,13 @@ public class NativeAdManager {
 
 
             // Load an ad.
-            wp.a(
+            unnamed.InterstitialAd.load(
                     activity,
                     AdmobInterID,
                     adRequest,
-                    new xp() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             Log.e("Admobintertitial", "Admob Inter onAdFailedToLoad: " + loadAdError.getMessage());
 
@@ -895,8 +895,8 @@ public class NativeAdManager {
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            admobInterstitial =(wp) ad;
+                        public void onAdLoaded(unnamed.InterstitialAd ad) {
+                            admobInterstitial = ad;
                             Log.e("Admobintertitial", "Admob Inter FirstonAdLoaded: ");
 
                         }
@@ -920,13 +920,13 @@ public class NativeAdManager {
 
 
             // Load an ad.
-            wp.a(
+            unnamed.InterstitialAd.load(
                     context,
                     AdmobInterID,
                     adRequest,
-                    new xp() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             Log.e("secadmobadsimp", loadAdError.getMessage());
 
@@ -936,8 +936,8 @@ public class NativeAdManager {
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            admobInterstitialSecond =(wp) ad;
+                        public void onAdLoaded(unnamed.InterstitialAd ad) {
+                            admobInterstitialSecond = ad;
                             Log.e("Admobintertitial", "SecondonAdLoaded: ");
 
                         }
@@ -1104,8 +1104,8 @@ public class NativeAdManager {
      * while a failure to show only clears it.
      */
     private static void showSecondADMInterstial(Activity activity) {
-        admobInterstitialSecond.d(activity);
-        admobInterstitialSecond.b(new FullScreenContentCallback() {
+        admobInterstitialSecond.show(activity);
+        admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Log.e("secadmobadsimp", "onAdDismissedFullScreenContent: ");
@@ -1132,8 +1132,8 @@ public class NativeAdManager {
      */
     public static void showSecondInterstitial(Activity activity) {
         if (admobInterstitialSecond != null) {
-            admobInterstitialSecond.d(activity);
-            admobInterstitialSecond.b(new FullScreenContentCallback() {
+            admobInterstitialSecond.show(activity);
+            admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     admobInterstitialSecond = null;
@@ -1161,8 +1161,8 @@ public class NativeAdManager {
      * controls the log on a failure to show.
      */
     private static void showADMInterstial(Activity activity, boolean logShowFailure) {
-        admobInterstitial.d(activity);
-        admobInterstitial.b(new FullScreenContentCallback() {
+        admobInterstitial.show(activity);
+        admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
 

@@ -42,8 +42,8 @@ import java.util.Arrays;
 import unnamed.AdError;
 import unnamed.AdMobBannerView;
 import unnamed.FullScreenContentCallback;
+import unnamed.InterstitialAd;
 import unnamed.NativeAdManager;
-import unnamed.wp;
 
 /** The ads as the screens use them: no ad server exists, so every load ends in no fill. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,14 +178,14 @@ public class AdsJobsTest {
     }
 
     /** An interstitial whose show fails at once, as an expired one does. */
-    private static class ExpiredAd extends wp {
+    private static class ExpiredAd extends InterstitialAd {
         @Override
-        public void b(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             callback.onAdFailedToShowFullScreenContent(new AdError(0, "expired"));
         }
 
         @Override
-        public void d(Activity activity) {
+        public void show(Activity activity) {
         }
     }
 
