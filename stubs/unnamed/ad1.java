@@ -13,9 +13,9 @@ public class ad1 {
     }
 
     public void c0(tc1 request) {
-        h91 listener = builder.adListener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a.c(LoadAdError.noFill()));
+        AdListenerWrapper wrapper = builder.adListener;
+        if (wrapper != null) {
+            new Handler(Looper.getMainLooper()).post(() -> wrapper.listener.onAdFailedToLoad(LoadAdError.noFill()));
         }
     }
 }

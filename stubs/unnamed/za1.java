@@ -3,14 +3,14 @@
 package unnamed;
 
 public class za1 {
-    public gp1 nativeListener;
-    public h91 adListener;
+    public NativeAdListenerWrapper nativeListener;
+    public AdListenerWrapper adListener;
 
-    public void F3(gp1 listener) {
+    public void F3(NativeAdListenerWrapper listener) {
         nativeListener = listener;
     }
 
-    public void P0(h91 listener) {
+    public void P0(AdListenerWrapper listener) {
         adListener = listener;
     }
 

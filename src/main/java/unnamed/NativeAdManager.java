@@ -33,6 +33,8 @@ import com.melrano.securefile.R;
 import java.util.ArrayList;
 import java.util.Random;
 
+import unnamed.NativeAd.OnNativeAdLoadedListener;
+
 /**
  * Holds every cached ad and counter in static fields, so all activities share this state and it
  * lasts until the process ends.
@@ -51,8 +53,8 @@ public class NativeAdManager {
     public static LinearLayout bannerLayout;
     public static NativeAdLayout fbNativeAdLayout;
     public static NativeAdLayout fbNativeBannerLayout;
-    public static ay firstNativeAd;
-    public static ay secondNativeAd;
+    public static unnamed.NativeAd firstNativeAd;
+    public static unnamed.NativeAd secondNativeAd;
     public static InterstitialAd fbInterstitialAd;
     /**
      * showMainAd and showInterstitial both read and advance this counter, so calls to either one
@@ -626,10 +628,10 @@ public class NativeAdManager {
         rm1 adapterCreator = new rm1();
         za1 loaderBuilder = (za1) new da1(clientFactory, context, AdmobNativeID, adapterCreator).d(context, false);
 
-        ay.c ne1 = new ay.c() {
+        OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
 
             @Override
-            public void a(ay nativeAd) {
+            public void onNativeAdLoaded(unnamed.NativeAd nativeAd) {
                 //replace by the global object
                 Log.e("nativeload", "SecondonNativeAdLoaded: ");
                 secondNativeAd = nativeAd;
@@ -641,15 +643,15 @@ public class NativeAdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.F3(new gp1(ne1));
+            loaderBuilder.F3(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
             c40.l("Failed to add google native ad listener", e);
         }
 
-        t0 ne5 =
-                new t0() {
+        AdListener adListener =
+                new AdListener() {
                     @Override
-                    public void c(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Reopening the gate lets the next caller retry. Any earlier
                         // secondNativeAd stays cached and usable.
                         secondNativeShown=true;
@@ -662,7 +664,7 @@ public class NativeAdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.P0(new h91(ne5));
+            loaderBuilder.P0(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             c40.l("Failed to set AdListener.", e);
         }
@@ -1031,10 +1033,10 @@ public class NativeAdManager {
             rm1 adapterCreator = new rm1();
             za1 loaderBuilder = (za1) new da1(clientFactory, context, AdmobNativeID, adapterCreator).d(context, false);
 
-            ay.c ne1 = new ay.c() {
+            OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
 
                 @Override
-                public void a(ay nativeAd) {
+                public void onNativeAdLoaded(unnamed.NativeAd nativeAd) {
                     //replace by the global object
                     Log.e("Firstnativeload", "Firston NativeAdLoaded: ");
                     firstNativeAd = nativeAd;
@@ -1046,15 +1048,15 @@ public class NativeAdManager {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.F3(new gp1(ne1));
+                loaderBuilder.F3(new NativeAdListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
                 c40.l("Failed to add google native ad listener", e);
             }
 
-            t0 ne5 =
-                    new t0() {
+            AdListener adListener =
+                    new AdListener() {
                         @Override
-                        public void c(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Reopens the gate so the next caller retries.
                             firstNativeShown = true;
                             Log.e("Firstnativeload", "onAdFailedToLoad: " + loadAdError.getMessage());
@@ -1064,7 +1066,7 @@ public class NativeAdManager {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.P0(new h91(ne5));
+                loaderBuilder.P0(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 c40.l("Failed to set AdListener.", e);
             }
