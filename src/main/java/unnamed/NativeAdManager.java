@@ -624,9 +624,10 @@ public class NativeAdManager {
                 prefs.getString("admnativeid2","ca");
 
         // build the native ad loader for this unit id
-        fa1 clientFactory = ha1.f.b;
-        rm1 adapterCreator = new rm1();
-        za1 loaderBuilder = (za1) new da1(clientFactory, context, AdmobNativeID, adapterCreator).d(context, false);
+        ClientApi clientApi = AdClientRegistry.instance.clientApi;
+        MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientApi, context, AdmobNativeID, adapterFactory)
+                .execute(context, false);
 
         OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
 
@@ -643,7 +644,7 @@ public class NativeAdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.F3(new NativeAdListenerWrapper(nativeAdListener));
+            loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
             c40.l("Failed to add google native ad listener", e);
         }
@@ -664,36 +665,35 @@ public class NativeAdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.P0(new AdListenerWrapper(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             c40.l("Failed to set AdListener.", e);
         }
 
-        v0 ne6;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            ne6 = new v0(context, loaderBuilder.b(), q91.a);
+            adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.INSTANCE);
         } catch (RemoteException e) {
             c40.i("Failed to build AdLoader.", e);
-            // Falling back keeps ne6 non-null, so the load step below always has a loader.
-            bd1 fallbackLoader = new bd1();
-            ne6 = new v0(context, new ad1(fallbackLoader), q91.a);
+            // Falling back keeps adLoader non-null, so the load step below always has a loader.
+            adLoader = new AdLoader(context, new AdLoaderClient(new FallbackAdLoaderBuilder()), AdRequestParcelFactory.INSTANCE);
         }
 
         // Counts requests made, not ads received, and is used only for logging.
         secondNativeLoadCount++;
         Log.e("native_kfdfdf","SecondnativeLoad: "+secondNativeLoadCount);
 
-        sc1 ne7 = new sc1();
-        ne7.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        tc1 ne10 = new tc1(ne7);
+        AdRequestParams request = new AdRequestParams();
+        request.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(request);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            ne6.c.c0(ne6.a_3.a(ne6.b, ne10));
+            adLoader.client.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
         } catch (RemoteException e) {
             c40.i("Failed to load ad.", e);
         }
@@ -1029,9 +1029,10 @@ public class NativeAdManager {
                     prefs.getString("admnativeid", "ca-app-pub-3940256099942544/2247696110fff");
 
             // build the native ad loader for this unit id
-            fa1 clientFactory = ha1.f.b;
-            rm1 adapterCreator = new rm1();
-            za1 loaderBuilder = (za1) new da1(clientFactory, context, AdmobNativeID, adapterCreator).d(context, false);
+            ClientApi clientApi = AdClientRegistry.instance.clientApi;
+            MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientApi, context, AdmobNativeID, adapterFactory)
+                    .execute(context, false);
 
             OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
 
@@ -1048,7 +1049,7 @@ public class NativeAdManager {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.F3(new NativeAdListenerWrapper(nativeAdListener));
+                loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
                 c40.l("Failed to add google native ad listener", e);
             }
@@ -1066,35 +1067,34 @@ public class NativeAdManager {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.P0(new AdListenerWrapper(adListener));
+                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 c40.l("Failed to set AdListener.", e);
             }
 
-            v0 ne6;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ne6 = new v0(context, loaderBuilder.b(), q91.a);
+                adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.INSTANCE);
             } catch (RemoteException e) {
                 c40.i("Failed to build AdLoader.", e);
-                bd1 fallbackLoader = new bd1();
-                ne6 = new v0(context, new ad1(fallbackLoader), q91.a);
+                adLoader = new AdLoader(context, new AdLoaderClient(new FallbackAdLoaderBuilder()), AdRequestParcelFactory.INSTANCE);
             }
 
             firstNativeLoadCount++;
 
             Log.e("native_kfdfdf","FirstnativeLoad: "+firstNativeLoadCount);
 
-            sc1 ne7 = new sc1();
-            ne7.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            tc1 ne10 = new tc1(ne7);
+            AdRequestParams request = new AdRequestParams();
+            request.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData adRequest = new AdRequestData(request);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ne6.c.c0(ne6.a_3.a(ne6.b, ne10));
+                adLoader.client.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 c40.i("Failed to load ad.", e);
             }

@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' mediation adapter creator (obfuscated).
-package unnamed;
-
-public class rm1 {
-}
