@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class ProcessLifecycleState implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     /** The number of activities started now. */
@@ -23,6 +26,23 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
     private final Runnable dispatchStop = () -> dispatch(Lifecycle.Event.ON_STOP);
     private int started;
     private boolean stopped = true;
+    /** Started while an activity is, created otherwise; observers come through addObserver below. */
+    private final Lifecycle lifecycle = new Lifecycle() {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
+            throw new UnsupportedOperationException("Use ProcessLifecycleState.addObserver");
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public State getCurrentState() {
+            return stopped ? State.CREATED : State.STARTED;
+        }
+    };
 
     private ProcessLifecycleState(GeneratedAdapter observer) {
         this.observer = observer;
@@ -31,6 +51,11 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
     /** Sends the process's events, as app's activities report them, to observer from now on. */
     public static void addObserver(Application app, GeneratedAdapter observer) {
         app.registerActivityLifecycleCallbacks(new ProcessLifecycleState(observer));
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     private void dispatch(Lifecycle.Event event) {

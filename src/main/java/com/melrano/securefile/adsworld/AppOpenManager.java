@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -29,7 +30,6 @@ import unnamed.AppOpenAdManagerTask;
 import unnamed.AppOpenOrientation;
 import unnamed.ClientApi;
 import unnamed.FullScreenContentCallback;
-import unnamed.LifecycleObserver;
 import unnamed.LoadAdError;
 import unnamed.MediationAdapterFactory;
 import unnamed.ProcessLifecycleState;

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner: something with a lifecycle.
-package unnamed;
-
-public interface LifecycleOwner {
-}
