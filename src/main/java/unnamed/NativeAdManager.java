@@ -588,11 +588,11 @@ public class NativeAdManager {
                 // Replaces fbNativeAd before the new ad has loaded. Until it loads, the isAdLoaded
                 // checks on the new object are false, so FB is skipped.
                 fbNativeAd = new NativeAd(context, NativeID);
-            FbNativeAdListener nn= new FbNativeAdListener(context);
+            FbNativeAdListener adListener = new FbNativeAdListener(context);
                 NativeAd.NativeLoadAdConfig loadAdConfig =
                         fbNativeAd
                                 .buildLoadAdConfig()
-                                .withAdListener(nn)
+                                .withAdListener(adListener)
                                 .build();
                 fbNativeAd.loadAd(loadAdConfig);
 
@@ -796,12 +796,12 @@ public class NativeAdManager {
                     prefs2.getString("fbnativebannerid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_I");
 
             fbNativeBannerAd = new NativeBannerAd(context, NativeID);
-            FbNativeBannerAdListener oo= new FbNativeBannerAdListener(context);
+            FbNativeBannerAdListener adListener = new FbNativeBannerAdListener(context);
 
             NativeBannerAd.NativeLoadAdConfig loadAdConfig =
                     fbNativeBannerAd
                             .buildLoadAdConfig()
-                            .withAdListener(oo)
+                            .withAdListener(adListener)
                             .build();
             fbNativeBannerAd.loadAd(loadAdConfig);
 

@@ -104,23 +104,23 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         // The ad unit id comes from saved preferences. When none is saved, the fallback string is
         // passed on unchanged.
-        String idade = pref.getString("admappid", "ca");
+        String adUnitId = pref.getString("admappid", "ca");
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(ctx, "Context cannot be null.");
-        Preconditions.checkNotNull(idade, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
         AdRequestParcelFactory parcelFactory = AdRequestParcelFactory.INSTANCE;
         try {
             AdSizeParcel adSize = AdSizeParcel.appOpen();
             ClientApi clientApi = AdClientRegistry.instance.clientApi;
-            AdManager adManager = (AdManager) new AppOpenAdManagerTask(clientApi, ctx, adSize, idade, adapterFactory, 1)
+            AdManager adManager = (AdManager) new AppOpenAdManagerTask(clientApi, ctx, adSize, adUnitId, adapterFactory, 1)
                     .execute(ctx, false);
             AppOpenOrientation orientation = new AppOpenOrientation(1);
             // When the task yields no manager, nothing is loaded and neither load callback ever
             // runs.
             if (adManager != null) {
                 adManager.setOrientation(orientation);
-                adManager.setAppOpenListener(new AppOpenAdListener(callback, idade));
+                adManager.setAppOpenListener(new AppOpenAdListener(callback, adUnitId));
                 adManager.loadAd(parcelFactory.create(ctx, adRequest));
             }
         } catch (RemoteException e) {
