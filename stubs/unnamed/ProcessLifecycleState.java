@@ -16,14 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 public class ProcessLifecycleState implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    /** The number of activities started now. */
-    public static int value = 0;
-
     private static final long STOP_DELAY_MS = 700;
 
     private final GeneratedAdapter observer;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable dispatchStop = () -> dispatch(Lifecycle.Event.ON_STOP);
+    /** The number of activities started now. */
     private int started;
     private boolean stopped = true;
     /** Started while an activity is, created otherwise; observers come through addObserver below. */
@@ -67,7 +65,7 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityStarted(Activity activity) {
-        value = ++started;
+        started++;
         handler.removeCallbacks(dispatchStop);
         if (stopped) {
             dispatch(Lifecycle.Event.ON_START);
@@ -76,7 +74,7 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityStopped(Activity activity) {
-        value = --started;
+        started--;
         if (started == 0 && !stopped) {
             handler.postDelayed(dispatchStop, STOP_DELAY_MS);
         }

@@ -14,8 +14,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import java.util.ArrayList;
-
 import unnamed.AdClientLog;
 import unnamed.AdClientRegistry;
 import unnamed.AdError;
@@ -32,7 +30,6 @@ import unnamed.ClientApi;
 import unnamed.FullScreenContentCallback;
 import unnamed.LoadAdError;
 import unnamed.MediationAdapterFactory;
-import unnamed.ProcessLifecycleState;
 
 /**
  * Tracks the current activity through activity callbacks and shows a loaded app open ad when the
@@ -51,18 +48,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public static boolean isShowingAd = false;
     public boolean isAppInBackground = false;
 
-    // Creates two lists that are never kept.
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     /** The application context that fetchAd loads with; VaultApplication creates and registers this. */
     public final Context context;
 
     public AppOpenManager(Context context) {
-        // Reads the shared lifecycle state.
-        int state = ProcessLifecycleState.value;
         this.context = context.getApplicationContext();
     }
 
@@ -96,10 +85,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AdRequestParams request = new AdRequestParams();
         request.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
         AdRequestData adRequest = new AdRequestData(request);
-        SharedPreferences pref;
 
         Context ctx = context;
-        pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        SharedPreferences pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
 
         // The ad unit id comes from saved preferences. When none is saved, the fallback string is
