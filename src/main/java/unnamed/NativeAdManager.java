@@ -378,8 +378,7 @@ public class NativeAdManager {
                                         .inflate(R.layout.layout_qcustom_native, null);
                         similarFrame.removeAllViews();
                         similarFrame.addView(adView);
-                        ImageView qimageview;
-                        qimageview = adView.findViewById(R.id.gamebanner);
+                        ImageView qimageview = adView.findViewById(R.id.gamebanner);
                         Random random = new Random();
                         // nextInt(length) returns 0 to length-1, so the array needs at least one
                         // entry; an empty array would make nextInt throw.
@@ -459,8 +458,7 @@ public class NativeAdManager {
                                         .inflate(R.layout.layout_qcustom_native, null);
                         similarFrame.removeAllViews();
                         similarFrame.addView(adView);
-                        ImageView qimageview;
-                        qimageview = adView.findViewById(R.id.gamebanner);
+                        ImageView qimageview = adView.findViewById(R.id.gamebanner);
                         Random random = new Random();
                         int randomImageResourceId = bannerImages[random.nextInt(bannerImages.length)];
 
@@ -533,8 +531,7 @@ public class NativeAdManager {
                                     .inflate(R.layout.layout_qcustom_native, null);
                     similarFrame.removeAllViews();
                     similarFrame.addView(adView);
-                    ImageView qimageview;
-                    qimageview = adView.findViewById(R.id.gamebanner);
+                    ImageView qimageview = adView.findViewById(R.id.gamebanner);
                     Random random = new Random();
                     int randomImageResourceId = bannerImages[random.nextInt(bannerImages.length)];
 
