@@ -11,18 +11,36 @@ import android.os.Looper;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class ProcessLifecycleState implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    /** The number of activities started now. */
-    public static int value = 0;
-
     private static final long STOP_DELAY_MS = 700;
 
     private final GeneratedAdapter observer;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable dispatchStop = () -> dispatch(Lifecycle.Event.ON_STOP);
+    /** The number of activities started now. */
     private int started;
     private boolean stopped = true;
+    /** Started while an activity is, created otherwise; observers come through addObserver below. */
+    private final Lifecycle lifecycle = new Lifecycle() {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
+            throw new UnsupportedOperationException("Use ProcessLifecycleState.addObserver");
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public State getCurrentState() {
+            return stopped ? State.CREATED : State.STARTED;
+        }
+    };
 
     private ProcessLifecycleState(GeneratedAdapter observer) {
         this.observer = observer;
@@ -31,6 +49,11 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
     /** Sends the process's events, as app's activities report them, to observer from now on. */
     public static void addObserver(Application app, GeneratedAdapter observer) {
         app.registerActivityLifecycleCallbacks(new ProcessLifecycleState(observer));
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     private void dispatch(Lifecycle.Event event) {
@@ -42,7 +65,7 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityStarted(Activity activity) {
-        value = ++started;
+        started++;
         handler.removeCallbacks(dispatchStop);
         if (stopped) {
             dispatch(Lifecycle.Event.ON_START);
@@ -51,7 +74,7 @@ public class ProcessLifecycleState implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityStopped(Activity activity) {
-        value = --started;
+        started--;
         if (started == 0 && !stopped) {
             handler.postDelayed(dispatchStop, STOP_DELAY_MS);
         }

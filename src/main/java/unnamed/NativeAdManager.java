@@ -33,6 +33,8 @@ import com.melrano.securefile.R;
 import java.util.ArrayList;
 import java.util.Random;
 
+import unnamed.NativeAd.OnNativeAdLoadedListener;
+
 /**
  * Holds every cached ad and counter in static fields, so all activities share this state and it
  * lasts until the process ends.
@@ -51,8 +53,8 @@ public class NativeAdManager {
     public static LinearLayout bannerLayout;
     public static NativeAdLayout fbNativeAdLayout;
     public static NativeAdLayout fbNativeBannerLayout;
-    public static ay firstNativeAd;
-    public static ay secondNativeAd;
+    public static unnamed.NativeAd firstNativeAd;
+    public static unnamed.NativeAd secondNativeAd;
     public static InterstitialAd fbInterstitialAd;
     /**
      * showMainAd and showInterstitial both read and advance this counter, so calls to either one
@@ -65,8 +67,8 @@ public class NativeAdManager {
      */
     public static boolean nativeRequested= true;
     public static boolean nativeBannerRequested= true;
-    public static wp admobInterstitial;
-    public static wp admobInterstitialSecond;
+    public static unnamed.InterstitialAd admobInterstitial;
+    public static unnamed.InterstitialAd admobInterstitialSecond;
     public static View nativeView;
     public static View nativeAdView;
     /**
@@ -128,21 +130,21 @@ public class NativeAdManager {
         if (temp % AdmShowclick == 0) {
             Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + activityShowCounter);
             if (admobInterstitialSecond!=null){
-                admobInterstitialSecond.d(activity);
-                admobInterstitialSecond.b(new ml(){
+                admobInterstitialSecond.show(activity);
+                admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                     @Override
-                    public void a() {
-                        // Both a and b call onAdComplete. c only clears the field.
+                    public void onAdDismissedFullScreenContent() {
+                        // Dismissal and a failure to show call onAdComplete. Being shown only clears the field.
                         adCompleteListener.onAdComplete();
                         Log.e("TadmobadsimpAG","The ad was dismissed. inter is null = "+(admobInterstitialSecond==null));
                         // loadAdmobInterstitialSecond returns at once while the field is non-null,
-                        // so this reload only starts a request if c has already cleared it.
+                        // so this reload only starts a request if being shown has already cleared it.
                         loadAdmobInterstitialSecond(activity);
                     }
 
                     @Override
-                    public void b(s0 adError) {
+                    public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                         // An ad that failed to show is dropped, so the next eligible call loads
                         // a new one.
                         admobInterstitialSecond = null;
@@ -150,7 +152,7 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the field sends the next eligible call to the else branch,
                         // which requests a new one.
                         admobInterstitialSecond = null;
@@ -186,21 +188,21 @@ public class NativeAdManager {
         if (temp % AdmShowclick == 0) {
             Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + interShowCounter);
             if (admobInterstitial!=null){
-                admobInterstitial.d(activity);
-                admobInterstitial.b(new ml(){
+                admobInterstitial.show(activity);
+                admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         adCompleteListener.onAdComplete();
                         Log.e("TadmobadsimpAG","The ad was dismissed. inter is null = "+(admobInterstitial==null));
-                        // This has no effect unless c has already cleared admobInterstitial,
+                        // This has no effect unless being shown has already cleared admobInterstitial,
                         // because loadAdmobInterstitial only requests while the field is null.
                         loadAdmobInterstitial(activity);
 
                     }
 
                     @Override
-                    public void b(s0 adError) {
+                    public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                         // An ad that failed to show is dropped, so the next eligible call loads
                         // a new one.
                         admobInterstitial = null;
@@ -208,7 +210,7 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         admobInterstitial = null;
                     }
                 });
@@ -376,8 +378,7 @@ public class NativeAdManager {
                                         .inflate(R.layout.layout_qcustom_native, null);
                         similarFrame.removeAllViews();
                         similarFrame.addView(adView);
-                        ImageView qimageview;
-                        qimageview = adView.findViewById(R.id.gamebanner);
+                        ImageView qimageview = adView.findViewById(R.id.gamebanner);
                         Random random = new Random();
                         // nextInt(length) returns 0 to length-1, so the array needs at least one
                         // entry; an empty array would make nextInt throw.
@@ -457,8 +458,7 @@ public class NativeAdManager {
                                         .inflate(R.layout.layout_qcustom_native, null);
                         similarFrame.removeAllViews();
                         similarFrame.addView(adView);
-                        ImageView qimageview;
-                        qimageview = adView.findViewById(R.id.gamebanner);
+                        ImageView qimageview = adView.findViewById(R.id.gamebanner);
                         Random random = new Random();
                         int randomImageResourceId = bannerImages[random.nextInt(bannerImages.length)];
 
@@ -531,8 +531,7 @@ public class NativeAdManager {
                                     .inflate(R.layout.layout_qcustom_native, null);
                     similarFrame.removeAllViews();
                     similarFrame.addView(adView);
-                    ImageView qimageview;
-                    qimageview = adView.findViewById(R.id.gamebanner);
+                    ImageView qimageview = adView.findViewById(R.id.gamebanner);
                     Random random = new Random();
                     int randomImageResourceId = bannerImages[random.nextInt(bannerImages.length)];
 
@@ -586,11 +585,11 @@ public class NativeAdManager {
                 // Replaces fbNativeAd before the new ad has loaded. Until it loads, the isAdLoaded
                 // checks on the new object are false, so FB is skipped.
                 fbNativeAd = new NativeAd(context, NativeID);
-            FbNativeAdListener nn= new FbNativeAdListener(context);
+            FbNativeAdListener adListener = new FbNativeAdListener(context);
                 NativeAd.NativeLoadAdConfig loadAdConfig =
                         fbNativeAd
                                 .buildLoadAdConfig()
-                                .withAdListener(nn)
+                                .withAdListener(adListener)
                                 .build();
                 fbNativeAd.loadAd(loadAdConfig);
 
@@ -622,14 +621,15 @@ public class NativeAdManager {
                 prefs.getString("admnativeid2","ca");
 
         // build the native ad loader for this unit id
-        fa1 clientFactory = ha1.f.b;
-        rm1 adapterCreator = new rm1();
-        za1 loaderBuilder = (za1) new da1(clientFactory, context, AdmobNativeID, adapterCreator).d(context, false);
+        ClientApi clientApi = AdClientRegistry.instance.clientApi;
+        MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+        AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientApi, context, AdmobNativeID, adapterFactory)
+                .execute(context, false);
 
-        ay.c ne1 = new ay.c() {
+        OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
 
             @Override
-            public void a(ay nativeAd) {
+            public void onNativeAdLoaded(unnamed.NativeAd nativeAd) {
                 //replace by the global object
                 Log.e("nativeload", "SecondonNativeAdLoaded: ");
                 secondNativeAd = nativeAd;
@@ -641,15 +641,15 @@ public class NativeAdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.F3(new gp1(ne1));
+            loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
             c40.l("Failed to add google native ad listener", e);
         }
 
-        t0 ne5 =
-                new t0() {
+        AdListener adListener =
+                new AdListener() {
                     @Override
-                    public void c(ms loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Reopening the gate lets the next caller retry. Any earlier
                         // secondNativeAd stays cached and usable.
                         secondNativeShown=true;
@@ -662,36 +662,35 @@ public class NativeAdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.P0(new h91(ne5));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             c40.l("Failed to set AdListener.", e);
         }
 
-        v0 ne6;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            ne6 = new v0(context, loaderBuilder.b(), q91.a);
+            adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.INSTANCE);
         } catch (RemoteException e) {
             c40.i("Failed to build AdLoader.", e);
-            // Falling back keeps ne6 non-null, so the load step below always has a loader.
-            bd1 fallbackLoader = new bd1();
-            ne6 = new v0(context, new ad1(fallbackLoader), q91.a);
+            // Falling back keeps adLoader non-null, so the load step below always has a loader.
+            adLoader = new AdLoader(context, new AdLoaderClient(new FallbackAdLoaderBuilder()), AdRequestParcelFactory.INSTANCE);
         }
 
         // Counts requests made, not ads received, and is used only for logging.
         secondNativeLoadCount++;
         Log.e("native_kfdfdf","SecondnativeLoad: "+secondNativeLoadCount);
 
-        sc1 ne7 = new sc1();
-        ne7.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        tc1 ne10 = new tc1(ne7);
+        AdRequestParams request = new AdRequestParams();
+        request.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(request);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            ne6.c.c0(ne6.a_3.a(ne6.b, ne10));
+            adLoader.client.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
         } catch (RemoteException e) {
             c40.i("Failed to load ad.", e);
         }
@@ -794,12 +793,12 @@ public class NativeAdManager {
                     prefs2.getString("fbnativebannerid", "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_I");
 
             fbNativeBannerAd = new NativeBannerAd(context, NativeID);
-            FbNativeBannerAdListener oo= new FbNativeBannerAdListener(context);
+            FbNativeBannerAdListener adListener = new FbNativeBannerAdListener(context);
 
             NativeBannerAd.NativeLoadAdConfig loadAdConfig =
                     fbNativeBannerAd
                             .buildLoadAdConfig()
-                            .withAdListener(oo)
+                            .withAdListener(adListener)
                             .build();
             fbNativeBannerAd.loadAd(loadAdConfig);
 
@@ -871,8 +870,7 @@ public class NativeAdManager {
     public static void loadAdmobInterstitial(Activity activity) {
         if (admobInterstitial == null) {
             // Create an ad request.
-            z0.a ne = new z0.a();
-            z0 adRequest = new z0(ne);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             SharedPreferences prefs = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
@@ -881,23 +879,23 @@ public class NativeAdManager {
 
 
             // Load an ad.
-            wp.a(
+            unnamed.InterstitialAd.load(
                     activity,
                     AdmobInterID,
                     adRequest,
-                    new xp() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(ms loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                            Log.e("Admobintertitial", "Admob Inter onAdFailedToLoad: " + loadAdError.b);
+                            Log.e("Admobintertitial", "Admob Inter onAdFailedToLoad: " + loadAdError.getMessage());
 
                             // The field is left null, so the next call to this method tries again.
                             admobInterstitial = null;
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            admobInterstitial =(wp) ad;
+                        public void onAdLoaded(unnamed.InterstitialAd ad) {
+                            admobInterstitial = ad;
                             Log.e("Admobintertitial", "Admob Inter FirstonAdLoaded: ");
 
                         }
@@ -912,8 +910,7 @@ public class NativeAdManager {
     public static void loadAdmobInterstitialSecond(Context context) {
         if (admobInterstitialSecond == null) {
             // Create an ad request.
-            z0.a ne = new z0.a();
-            z0 adRequest = new z0(ne);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             SharedPreferences prefs = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
@@ -922,15 +919,15 @@ public class NativeAdManager {
 
 
             // Load an ad.
-            wp.a(
+            unnamed.InterstitialAd.load(
                     context,
                     AdmobInterID,
                     adRequest,
-                    new xp() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(ms loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                            Log.e("secadmobadsimp", loadAdError.b);
+                            Log.e("secadmobadsimp", loadAdError.getMessage());
 
                             admobInterstitialSecond = null;
 
@@ -938,8 +935,8 @@ public class NativeAdManager {
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            admobInterstitialSecond =(wp) ad;
+                        public void onAdLoaded(unnamed.InterstitialAd ad) {
+                            admobInterstitialSecond = ad;
                             Log.e("Admobintertitial", "SecondonAdLoaded: ");
 
                         }
@@ -1029,14 +1026,15 @@ public class NativeAdManager {
                     prefs.getString("admnativeid", "ca-app-pub-3940256099942544/2247696110fff");
 
             // build the native ad loader for this unit id
-            fa1 clientFactory = ha1.f.b;
-            rm1 adapterCreator = new rm1();
-            za1 loaderBuilder = (za1) new da1(clientFactory, context, AdmobNativeID, adapterCreator).d(context, false);
+            ClientApi clientApi = AdClientRegistry.instance.clientApi;
+            MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientApi, context, AdmobNativeID, adapterFactory)
+                    .execute(context, false);
 
-            ay.c ne1 = new ay.c() {
+            OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
 
                 @Override
-                public void a(ay nativeAd) {
+                public void onNativeAdLoaded(unnamed.NativeAd nativeAd) {
                     //replace by the global object
                     Log.e("Firstnativeload", "Firston NativeAdLoaded: ");
                     firstNativeAd = nativeAd;
@@ -1048,53 +1046,52 @@ public class NativeAdManager {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.F3(new gp1(ne1));
+                loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
                 c40.l("Failed to add google native ad listener", e);
             }
 
-            t0 ne5 =
-                    new t0() {
+            AdListener adListener =
+                    new AdListener() {
                         @Override
-                        public void c(ms loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Reopens the gate so the next caller retries.
                             firstNativeShown = true;
-                            Log.e("Firstnativeload", "onAdFailedToLoad: " + loadAdError.b);
+                            Log.e("Firstnativeload", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     };
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.P0(new h91(ne5));
+                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 c40.l("Failed to set AdListener.", e);
             }
 
-            v0 ne6;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ne6 = new v0(context, loaderBuilder.b(), q91.a);
+                adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.INSTANCE);
             } catch (RemoteException e) {
                 c40.i("Failed to build AdLoader.", e);
-                bd1 fallbackLoader = new bd1();
-                ne6 = new v0(context, new ad1(fallbackLoader), q91.a);
+                adLoader = new AdLoader(context, new AdLoaderClient(new FallbackAdLoaderBuilder()), AdRequestParcelFactory.INSTANCE);
             }
 
             firstNativeLoadCount++;
 
             Log.e("native_kfdfdf","FirstnativeLoad: "+firstNativeLoadCount);
 
-            sc1 ne7 = new sc1();
-            ne7.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            tc1 ne10 = new tc1(ne7);
+            AdRequestParams request = new AdRequestParams();
+            request.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData adRequest = new AdRequestData(request);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ne6.c.c0(ne6.a_3.a(ne6.b, ne10));
+                adLoader.client.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 c40.i("Failed to load ad.", e);
             }
@@ -1102,14 +1099,14 @@ public class NativeAdManager {
     }
 
     /**
-     * The caller must have checked that admobInterstitialSecond is non-null. a clears and reloads,
-     * while b only clears it.
+     * The caller must have checked that admobInterstitialSecond is non-null. Dismissal clears and reloads,
+     * while a failure to show only clears it.
      */
     private static void showSecondADMInterstial(Activity activity) {
-        admobInterstitialSecond.d(activity);
-        admobInterstitialSecond.b(new ml() {
+        admobInterstitialSecond.show(activity);
+        admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 Log.e("secadmobadsimp", "onAdDismissedFullScreenContent: ");
                 // Cleared before reloading, because loadAdmobInterstitialSecond only makes a
                 // request while the field is null.
@@ -1118,12 +1115,12 @@ public class NativeAdManager {
             }
 
             @Override
-            public void b(s0 adError) {
+            public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                 admobInterstitialSecond = null;
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 admobInterstitialSecond = null;
             }
         });
@@ -1134,21 +1131,21 @@ public class NativeAdManager {
      */
     public static void showSecondInterstitial(Activity activity) {
         if (admobInterstitialSecond != null) {
-            admobInterstitialSecond.d(activity);
-            admobInterstitialSecond.b(new ml() {
+            admobInterstitialSecond.show(activity);
+            admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     admobInterstitialSecond = null;
                     loadAdmobInterstitialSecond(activity);
                 }
 
                 @Override
-                public void b(s0 adError) {
+                public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                     admobInterstitialSecond = null;
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     admobInterstitialSecond = null;
                 }
             });
@@ -1160,13 +1157,13 @@ public class NativeAdManager {
 
     /**
      * The caller must have checked that admobInterstitial is non-null. logShowFailure only
-     * controls the log in b.
+     * controls the log on a failure to show.
      */
     private static void showADMInterstial(Activity activity, boolean logShowFailure) {
-        admobInterstitial.d(activity);
-        admobInterstitial.b(new ml() {
+        admobInterstitial.show(activity);
+        admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
 
                 Log.e("secadmobadsimp", "onAdDismissedFullScreenContent: ");
                 // Cleared before reloading, because loadAdmobInterstitial only makes a request
@@ -1176,7 +1173,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void b(s0 adError) {
+            public void onAdFailedToShowFullScreenContent(unnamed.AdError adError) {
                 if (logShowFailure) {
                     Log.e("secadmobadsimp", "onAdFailedToShowFullScreenContent: ");
                 }
@@ -1185,7 +1182,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 admobInterstitial = null;
             }
         });

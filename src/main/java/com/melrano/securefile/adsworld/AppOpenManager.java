@@ -9,11 +9,10 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.common.internal.Preconditions;
-
-import java.util.ArrayList;
 
 import unnamed.AdClientLog;
 import unnamed.AdClientRegistry;
@@ -29,10 +28,8 @@ import unnamed.AppOpenAdManagerTask;
 import unnamed.AppOpenOrientation;
 import unnamed.ClientApi;
 import unnamed.FullScreenContentCallback;
-import unnamed.LifecycleObserver;
 import unnamed.LoadAdError;
 import unnamed.MediationAdapterFactory;
-import unnamed.ProcessLifecycleState;
 
 /**
  * Tracks the current activity through activity callbacks and shows a loaded app open ad when the
@@ -51,18 +48,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public static boolean isShowingAd = false;
     public boolean isAppInBackground = false;
 
-    // Creates two lists that are never kept.
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     /** The application context that fetchAd loads with; VaultApplication creates and registers this. */
     public final Context context;
 
     public AppOpenManager(Context context) {
-        // Reads the shared lifecycle state.
-        int state = ProcessLifecycleState.value;
         this.context = context.getApplicationContext();
     }
 
@@ -89,38 +78,37 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
 
-                        Log.e("Apploadedddd", "onAppOpenAdFailedToLoad: "+loadAdError.b );
+                        Log.e("Apploadedddd", "onAppOpenAdFailedToLoad: "+loadAdError.getMessage() );
                     }
 
                 };
         AdRequestParams request = new AdRequestParams();
         request.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
         AdRequestData adRequest = new AdRequestData(request);
-        SharedPreferences pref;
 
         Context ctx = context;
-        pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
+        SharedPreferences pref = ctx.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
 
         // The ad unit id comes from saved preferences. When none is saved, the fallback string is
         // passed on unchanged.
-        String idade = pref.getString("admappid", "ca");
+        String adUnitId = pref.getString("admappid", "ca");
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Preconditions.checkNotNull(ctx, "Context cannot be null.");
-        Preconditions.checkNotNull(idade, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
         AdRequestParcelFactory parcelFactory = AdRequestParcelFactory.INSTANCE;
         try {
             AdSizeParcel adSize = AdSizeParcel.appOpen();
             ClientApi clientApi = AdClientRegistry.instance.clientApi;
-            AdManager adManager = (AdManager) new AppOpenAdManagerTask(clientApi, ctx, adSize, idade, adapterFactory, 1)
+            AdManager adManager = (AdManager) new AppOpenAdManagerTask(clientApi, ctx, adSize, adUnitId, adapterFactory, 1)
                     .execute(ctx, false);
             AppOpenOrientation orientation = new AppOpenOrientation(1);
             // When the task yields no manager, nothing is loaded and neither load callback ever
             // runs.
             if (adManager != null) {
                 adManager.setOrientation(orientation);
-                adManager.setAppOpenListener(new AppOpenAdListener(callback, idade));
+                adManager.setAppOpenListener(new AppOpenAdListener(callback, adUnitId));
                 adManager.loadAd(parcelFactory.create(ctx, adRequest));
             }
         } catch (RemoteException e) {
