@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -9,7 +8,7 @@ import java.util.ArrayList;
  */
 public class ConstraintGroup {
 
-    public ArrayList<ra> widgets = new ArrayList<>();
+    public ArrayList<ConstraintWidget> widgets = new ArrayList<>();
 
     public int id = -1;
     public int orientation = 0;
@@ -22,46 +21,45 @@ public class ConstraintGroup {
 
     public class WidgetMeasure {
 
-        public WidgetMeasure(ra widget, gs system, int orientation) {
+        public WidgetMeasure(ConstraintWidget widget, LinearSystem system, int orientation) {
 
-            new WeakReference<ra>(widget);
             // Resolves the widget's anchor values in the solver.
-            system.o(widget.D);
-            system.o(widget.E);
-            system.o(widget.F);
-            system.o(widget.G);
-            system.o(widget.H);
+            system.getObjectVariableValue(widget.mLeft);
+            system.getObjectVariableValue(widget.mTop);
+            system.getObjectVariableValue(widget.mRight);
+            system.getObjectVariableValue(widget.mBottom);
+            system.getObjectVariableValue(widget.mBaseline);
         }
     }
 
     /**
-     * Returns 0 for an empty group. The first widget's P serves as the reference, and the result
+     * Returns 0 for an empty group. The first widget's mParent serves as the reference, and the result
      * is its extent after solving.
      */
-    public int measure(gs system, int orientation) {
+    public int measure(LinearSystem system, int orientation) {
         int size = widgets.size();
         if (size == 0) return 0;
 
-        sa referenceSolverVariablesWidget = (sa) widgets.get(0).P;
-        system.u();
-        referenceSolverVariablesWidget.d(system, false);
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) widgets.get(0).mParent;
+        system.reset();
+        container.addToSolver(system, false);
         for (int i = 0; i < widgets.size(); i++) {
-            ra widget = widgets.get(i);
-            widget.d(system, false);
+            ConstraintWidget widget = widgets.get(i);
+            widget.addToSolver(system, false);
         }
-        // Orientation 0 checks t0 and orientation 1 checks u0. Any other value runs neither t8
-        // pass.
-        if (orientation == 0 && referenceSolverVariablesWidget.t0 > 0) {
-            t8.a(referenceSolverVariablesWidget, system, widgets, 0);
+        // Orientation 0 checks mHorizontalChainsSize and orientation 1 checks mVerticalChainsSize. Any
+        // other value runs neither Chain pass.
+        if (orientation == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, widgets, 0);
         }
-        if (orientation == 1 && referenceSolverVariablesWidget.u0 > 0) {
-            t8.a(referenceSolverVariablesWidget, system, widgets, 1);
+        if (orientation == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, widgets, 1);
 
         }
-        // Exceptions from q are printed and not rethrown, so measuring continues with whatever
+        // Exceptions from minimize are printed and not rethrown, so measuring continues with whatever
         // values the system holds.
         try {
-            system.q();
+            system.minimize();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,23 +67,23 @@ public class ConstraintGroup {
         // Replaced on every call, so only the latest measurement is kept.
         measures = new ArrayList<>();
         for (int i = 0; i < widgets.size(); i++) {
-            ra widget = widgets.get(i);
+            ConstraintWidget widget = widgets.get(i);
             WidgetMeasure measure = new WidgetMeasure(widget, system, orientation);
             measures.add(measure);
         }
 
         int w = 0;
-        // Orientation 0 reads D and F, and every other value reads E and G. For example, D at 10
-        // and F at 110 gives 100.
+        // Orientation 0 reads mLeft and mRight, and every other value reads mTop and mBottom. For
+        // example, mLeft at 10 and mRight at 110 gives 100.
         if (orientation == 0) {
-            int x1 = system.o(referenceSolverVariablesWidget.D);
-            int x2 = system.o(referenceSolverVariablesWidget.F);
-            system.u();
+            int x1 = system.getObjectVariableValue(container.mLeft);
+            int x2 = system.getObjectVariableValue(container.mRight);
+            system.reset();
             w = x2 - x1;
         } else {
-            int y1 = system.o(referenceSolverVariablesWidget.E);
-            int y2 = system.o(referenceSolverVariablesWidget.G);
-            system.u();
+            int y1 = system.getObjectVariableValue(container.mTop);
+            int y2 = system.getObjectVariableValue(container.mBottom);
+            system.reset();
             w = y2 - y1;
         }
         return w;
@@ -99,7 +97,7 @@ public class ConstraintGroup {
     /**
      * Returns false and leaves the list unchanged when an equal widget is already present.
      */
-    public boolean addWidget(ra widget) {
+    public boolean addWidget(ConstraintWidget widget) {
         if (widgets.contains(widget)) {
             return false;
         }
@@ -129,15 +127,15 @@ public class ConstraintGroup {
 
     /**
      * Widgets are added to target without duplicates, and this group keeps them as well. Each
-     * widget's j0 (horizontal) or k0 (otherwise) is set to target's id.
+     * widget's horizontalGroup (horizontal) or verticalGroup (otherwise) is set to target's id.
      */
     public void mergeInto(int orientation, ConstraintGroup target) {
-        for (ra widget : widgets) {
+        for (ConstraintWidget widget : widgets) {
             target.addWidget(widget);
             if (orientation == 0) {
-                widget.j0 = target.id;
+                widget.horizontalGroup = target.id;
             } else {
-                widget.k0 = target.id;
+                widget.verticalGroup = target.id;
             }
         }
         anchorId = target.id;
@@ -158,8 +156,8 @@ public class ConstraintGroup {
             mOrientation = "Unknown";
         }
         String representation = mOrientation + " [" + id + "] <";
-        for (ra widget : widgets) {
-            representation += " " + widget.d0;
+        for (ConstraintWidget widget : widgets) {
+            representation += " " + widget.mDebugName;
         }
         return representation + " >";
     }

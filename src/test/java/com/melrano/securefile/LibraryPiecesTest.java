@@ -48,9 +48,9 @@ import unnamed.ProtoMessage;
 import unnamed.ProtoSettings;
 import unnamed.SettingsParams;
 import unnamed.SqlTimeAdapter;
-import unnamed.gs;
-import unnamed.ra;
-import unnamed.sa;
+import unnamed.LinearSystem;
+import unnamed.ConstraintWidget;
+import unnamed.ConstraintWidgetContainer;
 
 /** The library pieces in unnamed that need no Android class (plain JUnit). */
 public class LibraryPiecesTest {
@@ -197,10 +197,10 @@ public class LibraryPiecesTest {
         assertEquals(2, backing.size());
     }
 
-    static ra widget(sa parent, String name, int x, int y, int w, int h) {
-        ra r = new ra();
-        r.P = parent;
-        r.d0 = name;
+    static ConstraintWidget widget(ConstraintWidgetContainer parent, String name, int x, int y, int w, int h) {
+        ConstraintWidget r = new ConstraintWidget();
+        r.mParent = parent;
+        r.mDebugName = name;
         r.x = x;
         r.y = y;
         r.width = w;
@@ -210,12 +210,12 @@ public class LibraryPiecesTest {
 
     @Test
     public void constraintGroupAddsMergesAppliesAndMeasures() {
-        sa parent = new sa();
+        ConstraintWidgetContainer parent = new ConstraintWidgetContainer();
         parent.x = 10;
         parent.width = 100;
         parent.y = 5;
         parent.height = 40;
-        ra one = widget(parent, "one", 10, 5, 20, 10), two = widget(parent, "two", 40, 5, 20, 10);
+        ConstraintWidget one = widget(parent, "one", 10, 5, 20, 10), two = widget(parent, "two", 40, 5, 20, 10);
         ConstraintGroup from = new ConstraintGroup(0), to = new ConstraintGroup(0), empty = new ConstraintGroup(1);
         assertTrue(from.addWidget(one));
         assertFalse(from.addWidget(one));
@@ -228,16 +228,16 @@ public class LibraryPiecesTest {
         empty.applyConstraints(groups);
         assertEquals(Arrays.asList(two, one), to.widgets);
         assertEquals(2, from.widgets.size());
-        assertEquals(to.id, one.j0);
-        assertEquals(-1, one.k0);
+        assertEquals(to.id, one.horizontalGroup);
+        assertEquals(-1, one.verticalGroup);
         assertEquals(Arrays.asList(from, to), groups);
         assertEquals("Horizontal [" + to.id + "] < two one >", to.toString());
         assertEquals("Vertical [" + empty.id + "] < >", empty.toString());
 
-        assertEquals(100, to.measure(new gs(), 0));
-        assertEquals(40, to.measure(new gs(), 1));
+        assertEquals(100, to.measure(new LinearSystem(), 0));
+        assertEquals(40, to.measure(new LinearSystem(), 1));
         assertEquals(2, to.measures.size());
-        assertEquals(0, empty.measure(new gs(), 0));
+        assertEquals(0, empty.measure(new LinearSystem(), 0));
     }
 
     static byte[] digest(byte[] data, int from, int to) throws Exception {
