@@ -12,45 +12,43 @@ public final class BottomSheetInsetsListener implements InsetsApplyListener {
     public final PaddingUtils.InsetsCallback callback;
     public final PaddingUtils.RelativePadding initialPadding;
 
-    public BottomSheetInsetsListener(PaddingUtils.InsetsCallback aVar, PaddingUtils.RelativePadding bVar) {
-        callback = aVar;
-        initialPadding = bVar;
+    public BottomSheetInsetsListener(PaddingUtils.InsetsCallback callback, PaddingUtils.RelativePadding initialPadding) {
+        this.callback = callback;
+        this.initialPadding = initialPadding;
     }
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        PaddingUtils.InsetsCallback aVar = callback;
-        PaddingUtils.RelativePadding bVar = initialPadding;
-        int start = bVar.start;
-        int end = bVar.end;
-        int bottom = bVar.bottom;
-        BottomSheetInsetsCallback behavior = (BottomSheetInsetsCallback) aVar;
-        behavior.sheetBehavior.r = insets.getInsetTop();
+        int start = initialPadding.start;
+        int end = initialPadding.end;
+        int bottom = initialPadding.bottom;
+        BottomSheetInsetsCallback behavior = (BottomSheetInsetsCallback) callback;
+        behavior.sheetBehavior.insetTop = insets.getInsetTop();
         boolean rtl = PaddingUtils.isLayoutRtl(view);
         int bottomPadding = view.getPaddingBottom();
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
         BottomSheetBehavior sheetBehavior = behavior.sheetBehavior;
-        if (sheetBehavior.m) {
-            sheetBehavior.q_2 = insets.getInsetBottom();
-            bottomPadding = behavior.sheetBehavior.q_2 + bottom;
+        if (sheetBehavior.paddingBottomSystemWindowInsets) {
+            sheetBehavior.insetBottom = insets.getInsetBottom();
+            bottomPadding = behavior.sheetBehavior.insetBottom + bottom;
         }
-        if (behavior.sheetBehavior.n) {
+        if (behavior.sheetBehavior.paddingLeftSystemWindowInsets) {
             // In right-to-left layouts the left edge takes the end padding: with start 16, end 8
             // and a left inset of 24, the left padding becomes 32.
             int side = rtl ? end : start;
             leftPadding = insets.getInsetLeft() + side;
         }
-        if (behavior.sheetBehavior.o) {
+        if (behavior.sheetBehavior.paddingRightSystemWindowInsets) {
             int side = !rtl ? end : start;
             rightPadding = insets.getInsetRight() + side;
         }
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
         if (behavior.useGestureInsets)
-            behavior.sheetBehavior.k = insets.impl.getGestureInsets().bottom;
+            behavior.sheetBehavior.gestureInsetBottom = insets.impl.getGestureInsets().bottom;
         sheetBehavior = behavior.sheetBehavior;
-        if (sheetBehavior.m || behavior.useGestureInsets) {
-            sheetBehavior.L(false);
+        if (sheetBehavior.paddingBottomSystemWindowInsets || behavior.useGestureInsets) {
+            sheetBehavior.updatePeekHeight(false);
         }
         return insets;
     }

@@ -169,7 +169,7 @@ public class LibraryAndroidPiecesTest {
         View sheet = new View(RuntimeEnvironment.getApplication());
         sheet.setPadding(1, 2, 3, 4);
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.m = behavior.n = behavior.o = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.paddingRightSystemWindowInsets = true;
         behavior.sheet = sheet;
         behavior.peekHeight = 50;
         BottomSheetInsetsListener listener = new BottomSheetInsetsListener(
@@ -180,10 +180,10 @@ public class LibraryAndroidPiecesTest {
         assertSame(insets, listener.onApplyWindowInsets(sheet, insets));
         assertEquals(Arrays.asList(40, 2, 18, 34),
                 Arrays.asList(sheet.getPaddingLeft(), sheet.getPaddingTop(), sheet.getPaddingRight(), sheet.getPaddingBottom()));
-        assertEquals(5, behavior.r);
+        assertEquals(5, behavior.insetTop);
         assertEquals(80, sheet.getMinimumHeight());
 
-        behavior.m = behavior.n = behavior.o = false;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.paddingRightSystemWindowInsets = false;
         sheet.setPadding(1, 2, 3, 4);
         listener.onApplyWindowInsets(sheet, insets);
         assertEquals(Arrays.asList(1, 3, 4), Arrays.asList(sheet.getPaddingLeft(), sheet.getPaddingRight(), sheet.getPaddingBottom()));
