@@ -13,38 +13,36 @@ public final class CanOpenUrlsHandler implements GmsgHandler {
     public static final GmsgHandler INSTANCE = new CanOpenUrlsHandler();
 
     @Override
-    public final void handle(Object obj, Map map) {
-        GmsgHandler<WebViewContent> gmsgHandler;
-        AdWebView adWebView = (AdWebView) obj;
-        gmsgHandler = GmsgRegistry.handler;
-        String str = (String) map.get("urls");
+    public final void handle(Object target, Map params) {
+        AdWebView adWebView = (AdWebView) target;
+        String urls = (String) params.get("urls");
         // Missing or empty "urls" answers nothing: no "openableURLs" message is sent.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(urls)) {
             AdLog.error("URLs missing in canOpenURLs GMSG.");
             return;
         }
         // String.split drops trailing empty entries, so "a,b," yields two entries.
-        String[] split = str.split(",");
-        HashMap hashMap = new HashMap();
+        String[] entries = urls.split(",");
+        HashMap results = new HashMap();
         PackageManager packageManager = adWebView.getContext().getPackageManager();
-        for (String str2 : split) {
+        for (String entry : entries) {
             // Limit 2 keeps any later ';' in the action; with no ';' the VIEW action is used.
-            String[] split2 = str2.split(";", 2);
-            String trim = split2[0].trim();
-            String trim2 = split2.length > 1 ? split2[1].trim() : "android.intent.action.VIEW";
-            boolean z = packageManager.resolveActivity(new Intent(trim2, Uri.parse(trim)), 65536) != null;
+            String[] parts = entry.split(";", 2);
+            String url = parts[0].trim();
+            String action = parts.length > 1 ? parts[1].trim() : "android.intent.action.VIEW";
+            boolean canOpen = packageManager.resolveActivity(new Intent(action, Uri.parse(url)), PackageManager.MATCH_DEFAULT_ONLY) != null;
             // Keyed by the raw, untrimmed entry, so repeated entries collapse to one result.
-            hashMap.put(str2, Boolean.valueOf(z));
-            String valueOf = String.valueOf(z);
+            results.put(entry, Boolean.valueOf(canOpen));
+            String answer = String.valueOf(canOpen);
             // 14 covers "/canOpenURLs;" plus the separator ';'; entry "tel:1" with "true" sizes to
             // 23.
-            StringBuilder sb = new StringBuilder(str2.length() + 14 + valueOf.length());
+            StringBuilder sb = new StringBuilder(entry.length() + 14 + answer.length());
             sb.append("/canOpenURLs;");
-            sb.append(str2);
+            sb.append(entry);
             sb.append(";");
-            sb.append(valueOf);
+            sb.append(answer);
             AdLog.debug(sb.toString());
         }
-        ((MessageSink) adWebView).send("openableURLs", hashMap);
+        adWebView.send("openableURLs", results);
     }
 }
