@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ResultDispatcher {
-    void dispatch(tl3 result);
+    void dispatch(TaskResult result);
 }

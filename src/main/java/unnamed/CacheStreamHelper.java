@@ -158,7 +158,7 @@ public class CacheStreamHelper implements FileEncoder, DrawableTranscoder, Reque
     }
 
     @Override
-    public void onResult(tl3 result) {
+    public void onResult(TaskResult result) {
         ((ResultDispatcher) target).dispatch(result);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResultCallback {
     /**
-     * Receives the tl3 response when a result is delivered.
+     * Receives the TaskResult response when a result is delivered.
      */
-    void onResult(final tl3 response);
+    void onResult(final TaskResult response);
 }
