@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableOption extends n {
+public final class ParcelableOption extends SafeParcelBase {
 
-    public static final Parcelable.Creator<ParcelableOption> CREATOR = new rk1();
+    public static final Parcelable.Creator<ParcelableOption> CREATOR = new ParcelableOptionCreator();
     public final String label;
     public final String name;
     public final int count;
@@ -13,16 +13,16 @@ public final class ParcelableOption extends n {
 
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
-        final int beginObjectHeader = q70.i(dest, 20293);
-        q70.e(dest, 1, this.name, false);
+        final int beginObjectHeader = ParcelWriter.beginObject(dest, 20293);
+        ParcelWriter.writeString(dest, 1, this.name, false);
         final boolean enabled = this.enabled;
         dest.writeInt(262146);
-        dest.writeInt((int) (enabled ? 1 : 0));
+        dest.writeInt(enabled ? 1 : 0);
         final int count = this.count;
         dest.writeInt(262147);
         dest.writeInt(count);
-        q70.e(dest, 4, this.label, false);
-        q70.j(dest, beginObjectHeader);
+        ParcelWriter.writeString(dest, 4, this.label, false);
+        ParcelWriter.endObject(dest, beginObjectHeader);
     }
 
     public ParcelableOption(final String name,

@@ -5,7 +5,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class rk1 implements Parcelable.Creator<ParcelableOption> {
+public final class ParcelableOptionCreator implements Parcelable.Creator<ParcelableOption> {
     @Override
     public ParcelableOption createFromParcel(Parcel parcel) {
         int end = ParcelReader.readObjectEnd(parcel);
