@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory implements fk3 {
+public final class ProviderFactory implements InstanceProvider<Object> {
 
     public final int kind;
 
@@ -9,7 +9,7 @@ public final class ProviderFactory implements fk3 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Kinds 0 to 2 select fixed results, and any other value falls back to a new tt1. Kind 2
         // returns a shared constant, not a new object.
         switch (this.kind) {
