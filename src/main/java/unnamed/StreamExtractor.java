@@ -3,14 +3,14 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Reads from an fr3 input, seeks, and exposes an rs0 seek map.
+ * Reads from an ExtractorInput, seeks, and exposes a SeekMap.
  */
 public interface StreamExtractor {
 
-    long read(fr3 input) throws IOException;
+    long read(ExtractorInput input) throws IOException;
 
     void seek(long position);
 
-    rs0 getSeekMap();
+    SeekMap getSeekMap();
 
 }
