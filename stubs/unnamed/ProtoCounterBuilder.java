@@ -1,7 +1,7 @@
 // Stand-in for the generated protobuf-lite builder of ProtoCounter.
 package unnamed;
 
-public final class ProtoCounterBuilder extends fg3<ProtoCounter, ProtoCounterBuilder> {
+public final class ProtoCounterBuilder extends ProtoMessageBuilder<ProtoCounter, ProtoCounterBuilder> {
     public ProtoCounterBuilder(BuilderToken token) {
         super(ProtoCounter.getDefaultInstance());
     }

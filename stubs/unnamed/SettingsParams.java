@@ -1,7 +1,7 @@
 // Stand-in for a generated protobuf-lite message (no fields are read) that ProtoSettings holds.
 package unnamed;
 
-public final class SettingsParams extends ProtoMessage<SettingsParams, fg3<SettingsParams, ?>> {
+public final class SettingsParams extends ProtoMessage<SettingsParams, ProtoMessageBuilder<SettingsParams, ?>> {
     private static final SettingsParams DEFAULT_INSTANCE = new SettingsParams();
 
     public static SettingsParams getDefaultInstance() {
@@ -13,7 +13,7 @@ public final class SettingsParams extends ProtoMessage<SettingsParams, fg3<Setti
         switch (methodToInvoke) {
             case 1: return (byte) 1;
             case 4: return new SettingsParams();
-            case 5: return new fg3<SettingsParams, Object>(DEFAULT_INSTANCE);
+            case 5: return new ProtoMessageBuilder<SettingsParams, Object>(DEFAULT_INSTANCE);
             case 6: return DEFAULT_INSTANCE;
             default: return null;
         }

@@ -1,11 +1,11 @@
-// Stand-in for a generated protobuf-lite message under its short name (no fields are read); w() gives its
-// default instance.
+// Stand-in for a generated protobuf-lite message under its short name (no fields are read); getDefaultInstance()
+// gives its default instance.
 package unnamed;
 
 public final class rj3 extends ProtoMessage<rj3, ProtoBuilder> {
     private static final rj3 DEFAULT_INSTANCE = new rj3();
 
-    public static rj3 w() {
+    public static rj3 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Builder for rj3, seeded with rj3.w() by both constructors.
+ * Builder for rj3, seeded with rj3.getDefaultInstance() by both constructors.
  */
-public final class ProtoBuilder extends fg3<rj3, ProtoBuilder> {
+public final class ProtoBuilder extends ProtoMessageBuilder<rj3, ProtoBuilder> {
 
     public ProtoBuilder() {
-        super(rj3.w());
+        super(rj3.getDefaultInstance());
     }
 
-    public ProtoBuilder(final x30 v) {
-        super(rj3.w());
+    public ProtoBuilder(final BuilderToken token) {
+        super(rj3.getDefaultInstance());
     }
 
 }

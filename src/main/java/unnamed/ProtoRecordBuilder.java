@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRecordBuilder extends fg3<ProtoRecord, ProtoRecordBuilder> {
+public final class ProtoRecordBuilder extends ProtoMessageBuilder<ProtoRecord, ProtoRecordBuilder> {
     public ProtoRecordBuilder() {
         super(ProtoRecord.getDefaultInstance());
     }

@@ -1,13 +1,13 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite.Builder under its short name: it holds a new instance
-// of the message, which build() returns.
+// Stand-in for protobuf-lite's GeneratedMessageLite.Builder: it holds a new instance of the message, which
+// build() returns.
 package unnamed;
 
-public class fg3<M, B> {
+public class ProtoMessageBuilder<M, B> {
     public final M defaultInstance;
     public final M instance;
 
     @SuppressWarnings("unchecked")
-    public fg3(M defaultInstance) {
+    public ProtoMessageBuilder(M defaultInstance) {
         this.defaultInstance = defaultInstance;
         this.instance = (M) ((ProtoMessage<?, ?>) defaultInstance).dynamicMethod(4, null, null);
     }
