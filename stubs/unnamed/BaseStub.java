@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's base binder stub under its short name: checks the descriptor of each
-// incoming call and hands it to M3.
+// Stand-in for the ad SDK's base binder stub (Play services' aidl BaseStub): checks the descriptor of each
+// incoming call and hands it to dispatchTransaction.
 package unnamed;
 
 import android.os.Binder;
@@ -8,8 +8,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class xr3 extends Binder implements IInterface {
-    public xr3(String descriptor) {
+public abstract class BaseStub extends Binder implements IInterface {
+    public BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -18,13 +18,13 @@ public abstract class xr3 extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean M3(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code > FIRST_CALL_TRANSACTION - 1 && code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
-            return M3(code, data, reply, flags);
+            return dispatchTransaction(code, data, reply, flags);
         }
         return super.onTransact(code, data, reply, flags);
     }

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's IOnCustomTemplateAdLoadedListener.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IOnCustomTemplateAdLoadedListener extends IInterface {
+}
