@@ -10,7 +10,7 @@ public final class AttestationClickErrorMapper implements ResultMapper {
     @Override
     public final Object apply(final Object o) {
         Throwable error = (Throwable) o;
-        if (((Boolean) AdFlags.clickAttestationErrorReporting.get()).booleanValue())
+        if (AdFlags.clickAttestationErrorReporting.get().booleanValue())
             AdServices.instance.errorReporter.report(error, "prepareClickUrl.attestation1");
         return "failure_click_attok";
     }

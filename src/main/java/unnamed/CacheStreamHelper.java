@@ -235,7 +235,7 @@ public class CacheStreamHelper implements FileEncoder, DrawableTranscoder, Reque
                     this.target = null;
                 } else {
                     this.target = appCtx.getSharedPreferences(
-                            "google_ads_flags", 0
+                            "google_ads_flags", Context.MODE_PRIVATE
                     );
                 }
             } catch (Throwable err) {
