@@ -31,9 +31,9 @@ public final class ImageSourceSet {
         public final boolean flag;
         public final Uri uri;
 
-        public UriEntry(Uri uri, boolean z) {
+        public UriEntry(Uri uri, boolean flag) {
             this.uri = uri;
-            this.flag = z;
+            this.flag = flag;
         }
 
         public boolean equals(Object o) {

@@ -24,9 +24,9 @@ public class ResultLoader implements Callable {
     }
 
 
-    public ResultLoader(Context context, String str, String str2) {
+    public ResultLoader(Context context, String cacheKey, String url) {
         this.context = context;
-        this.cacheKey = str;
-        this.url = str2;
+        this.cacheKey = cacheKey;
+        this.url = url;
     }
 }
