@@ -5,7 +5,7 @@ package unnamed;
 import android.os.RemoteException;
 
 public interface ys3 {
-    void H0(b00<?> activity, long time) throws RemoteException;
+    void H0(ObjectWrapper<?> activity, long time) throws RemoteException;
 
-    void Z0(b00<?> activity, long time) throws RemoteException;
+    void Z0(ObjectWrapper<?> activity, long time) throws RemoteException;
 }

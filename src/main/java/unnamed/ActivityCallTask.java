@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 /**
- * Hands the activity, wrapped in b00, to service h. Mode 0 calls H0, and every other mode value
+ * Hands the activity, wrapped in ObjectWrapper, to service h. Mode 0 calls H0, and every other mode value
  * calls Z0.
  */
 public final class ActivityCallTask extends qc1 {
@@ -31,13 +31,13 @@ public final class ActivityCallTask extends qc1 {
                 final ys3 service = this.owner.e.h;
                 // Fails with a NullPointerException if owner.e.h is not set when the task runs.
                 Objects.requireNonNull(service, "null reference");
-                service.H0(new b00<>(this.activity), this.f);
+                service.H0(new ObjectWrapper<>(this.activity), this.creationTime);
                 break;
             }
             default: {
                 final ys3 service = this.owner.e.h;
                 Objects.requireNonNull(service, "null reference");
-                service.Z0(new b00<>(this.activity), this.f);
+                service.Z0(new ObjectWrapper<>(this.activity), this.creationTime);
                 break;
             }
         }
