@@ -22,7 +22,7 @@ public final class RewardBalance extends SafeParcelBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.type, false);
         int value = this.amount;
@@ -50,8 +50,8 @@ public final class RewardBalance extends SafeParcelBase {
     @Override
     public final boolean equals(Object o) {
         if (o != null && (o instanceof RewardBalance)) {
-            RewardBalance RewardItem = (RewardBalance) o;
-            if (ObjectUtils.equal(this.type, RewardItem.type) && ObjectUtils.equal(this.amount, RewardItem.amount)) {
+            RewardBalance other = (RewardBalance) o;
+            if (ObjectUtils.equal(this.type, other.type) && ObjectUtils.equal(this.amount, other.amount)) {
                 return true;
             }
         }
