@@ -158,7 +158,7 @@ public class CacheStreamHelper implements FileEncoder, DrawableTranscoder, Reque
     }
 
     @Override
-    public void onResult(tl3 result) {
+    public void onResult(TaskResult result) {
         ((ResultDispatcher) target).dispatch(result);
     }
 
@@ -235,7 +235,7 @@ public class CacheStreamHelper implements FileEncoder, DrawableTranscoder, Reque
                     this.target = null;
                 } else {
                     this.target = appCtx.getSharedPreferences(
-                            "google_ads_flags", 0
+                            "google_ads_flags", Context.MODE_PRIVATE
                     );
                 }
             } catch (Throwable err) {
