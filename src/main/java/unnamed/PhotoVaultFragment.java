@@ -450,15 +450,15 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
                 // Each checkbox listener also receives the other checkbox and linCareful, so
                 // checking one can change the other.
-                trashFilesCheckBox.setOnCheckedChangeListener(new CeckListener(PhotoVaultFragment.this, linCareful, deleteFromCloudCheckBox));
-                deleteFromCloudCheckBox.setOnCheckedChangeListener(new CeckListener2(PhotoVaultFragment.this, linCareful, trashFilesCheckBox));
+                trashFilesCheckBox.setOnCheckedChangeListener(new PhotoDeleteBoxListener(PhotoVaultFragment.this, linCareful, deleteFromCloudCheckBox));
+                deleteFromCloudCheckBox.setOnCheckedChangeListener(new PhotoDeleteBoxListener(PhotoVaultFragment.this, linCareful, trashFilesCheckBox));
 
                 negativeButton.setText("Cancel");
                 positiveButton.setText("Delete");
-                negativeButton.setOnClickListener(new CeckListener3(PhotoVaultFragment.this, deleteSheet));
+                negativeButton.setOnClickListener(new PhotoDeleteCancelListener(PhotoVaultFragment.this, deleteSheet));
                 // The confirm listener gets both checkboxes and reads their state only when
                 // pressed.
-                positiveButton.setOnClickListener(new CeckListener4(PhotoVaultFragment.this, trashFilesCheckBox, deleteFromCloudCheckBox, deleteSheet));
+                positiveButton.setOnClickListener(new PhotoDeleteConfirmListener(PhotoVaultFragment.this, trashFilesCheckBox, deleteFromCloudCheckBox, deleteSheet));
 
                 deleteSheet.setContentView(sheetView);
                 deleteSheet.show();

@@ -6,16 +6,16 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 /**
- * The delete sheet's "trash" box on the Photos screen (and, as CeckListener2, its "cloud" box): the
- * warning (careful) shows only while neither this box is checked nor, when the cloud box is
+ * The delete sheet's "trash" and "cloud" boxes on the Photos screen, each with the other as otherBox:
+ * the warning (careful) shows only while neither this box is checked nor, when the cloud box is
  * offered, the other box.
  */
-public class CeckListener implements CompoundButton.OnCheckedChangeListener {
+public class PhotoDeleteBoxListener implements CompoundButton.OnCheckedChangeListener {
     public final PhotoVaultFragment fragment;
     public final LinearLayout careful;
     public final CheckBox otherBox;
 
-    public CeckListener(PhotoVaultFragment fragment, LinearLayout careful, CheckBox otherBox) {
+    public PhotoDeleteBoxListener(PhotoVaultFragment fragment, LinearLayout careful, CheckBox otherBox) {
         this.fragment = fragment;
         this.careful = careful;
         this.otherBox = otherBox;

@@ -9,13 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * The delete sheet's Delete on the Photos screen: runs the delete task with the two boxes' states
  * as they are when pressed, and closes the sheet.
  */
-public class CeckListener4 implements View.OnClickListener {
+public class PhotoDeleteConfirmListener implements View.OnClickListener {
     public final PhotoVaultFragment fragment;
     public final CheckBox trashBox;
     public final CheckBox cloudBox;
     public final BottomSheetDialog dialog;
 
-    public CeckListener4(PhotoVaultFragment fragment, CheckBox trashBox, CheckBox cloudBox,
+    public PhotoDeleteConfirmListener(PhotoVaultFragment fragment, CheckBox trashBox, CheckBox cloudBox,
                          BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.trashBox = trashBox;

@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * The delete sheet's Cancel on the Photos screen: closes the sheet, the selection stays.
  */
-public class CeckListener3 implements View.OnClickListener {
+public class PhotoDeleteCancelListener implements View.OnClickListener {
     public final PhotoVaultFragment fragment;
     public final BottomSheetDialog dialog;
 
-    public CeckListener3(PhotoVaultFragment fragment, BottomSheetDialog dialog) {
+    public PhotoDeleteCancelListener(PhotoVaultFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
