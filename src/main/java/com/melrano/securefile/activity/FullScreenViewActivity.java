@@ -51,7 +51,6 @@ import unnamed.NativeAdManager;
 import unnamed.PageChangeListener;
 import unnamed.VisibilityToggleListener;
 import unnamed.PhotoItem;
-import unnamed.CloudCheckListener;
 import unnamed.DeleteCancelListener;
 import unnamed.FileOperations;
 import unnamed.BaseActivity;
@@ -281,7 +280,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                 // Each checkbox listener gets the warning layout and the other checkbox, so the
                 // two choices can affect each other and the warning.
                 chk_trash.setOnCheckedChangeListener(new VisibilityToggleListener(FullScreenViewActivity.this, lin_careful, chk_cloud));
-                chk_cloud.setOnCheckedChangeListener(new CloudCheckListener(FullScreenViewActivity.this, lin_careful, chk_trash));
+                chk_cloud.setOnCheckedChangeListener(new VisibilityToggleListener(FullScreenViewActivity.this, lin_careful, chk_trash));
                 button_negative.setText("Cancel");
                 button_positive.setText("Delete");
 
