@@ -1,6 +1,5 @@
 // Stand-in for androidx.drawerlayout.widget.DrawerLayout: the first child is the content; a child with a
-// start/left or end/right layout_gravity is a drawer, hidden until opened. x holds the drawer listeners,
-// s(gravity) opens, b(gravity) closes and n(gravity) tells whether that drawer is open.
+// start/left or end/right layout_gravity is a drawer, hidden until opened.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public List<DrawerListener> x;
+    private List<DrawerListener> listeners;
     static final int SCRIM = 0x99000000;
 
     public DrawerLayout(Context context) {
@@ -61,20 +60,20 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void addDrawerListener(DrawerListener listener) {
-        if (x == null) {
-            x = new ArrayList<>();
+        if (listeners == null) {
+            listeners = new ArrayList<>();
         }
-        x.add(listener);
+        listeners.add(listener);
     }
 
     public void removeDrawerListener(DrawerListener listener) {
-        if (x != null) {
-            x.remove(listener);
+        if (listeners != null) {
+            listeners.remove(listener);
         }
     }
 
     /** Opens the drawer at this gravity. */
-    public void s(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
@@ -85,8 +84,8 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
         invalidate();
-        if (x != null) {
-            for (DrawerListener listener : new ArrayList<>(x)) {
+        if (listeners != null) {
+            for (DrawerListener listener : new ArrayList<>(listeners)) {
                 listener.onDrawerSlide(drawer, 1f);
                 listener.onDrawerOpened(drawer);
                 listener.onDrawerStateChanged(0);
@@ -95,7 +94,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer at this gravity. */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
@@ -105,8 +104,8 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(GONE);
         invalidate();
-        if (x != null) {
-            for (DrawerListener listener : new ArrayList<>(x)) {
+        if (listeners != null) {
+            for (DrawerListener listener : new ArrayList<>(listeners)) {
                 listener.onDrawerSlide(drawer, 0f);
                 listener.onDrawerClosed(drawer);
                 listener.onDrawerStateChanged(0);
@@ -115,28 +114,16 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer at this gravity is open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
-    }
-
-    public void openDrawer(int gravity) {
-        s(gravity);
-    }
-
-    public void closeDrawer(int gravity) {
-        b(gravity);
-    }
-
-    public boolean isDrawerOpen(int gravity) {
-        return n(gravity);
     }
 
     public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             int side = drawerSide(getChildAt(i));
             if (side != 0) {
-                b(side);
+                closeDrawer(side);
             }
         }
     }
@@ -169,7 +156,7 @@ public class DrawerLayout extends FrameLayout {
             Rect bounds = new Rect();
             open.getHitRect(bounds);
             if (!bounds.contains((int) event.getX(), (int) event.getY())) {
-                b(drawerSide(open));
+                closeDrawer(drawerSide(open));
                 return true;
             }
         }

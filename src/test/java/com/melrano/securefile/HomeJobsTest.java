@@ -81,9 +81,9 @@ public class HomeJobsTest {
                 "market://details?id=com.melrano.securefile", Intent.ACTION_CHOOSER};
         for (int i = 0; i < items.length; i++) {
             home.findViewById(R.id.imgmenu).performClick();
-            assertTrue(home.drawerLayout.n(Gravity.START));
+            assertTrue(home.drawerLayout.isDrawerOpen(Gravity.START));
             home.findViewById(items[i]).performClick();
-            assertFalse(home.drawerLayout.n(Gravity.START));
+            assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
             Intent started = shadowOf(home).getNextStartedActivity();
             String seen = started.getComponent() != null ? started.getComponent().getClassName()
                     : started.getData() != null ? started.getData().toString() : started.getAction();
@@ -97,7 +97,7 @@ public class HomeJobsTest {
         home.findViewById(R.id.imgmenu).performClick();
         home.findViewById(R.id.fab).performClick();
         home.onBackPressed();
-        assertFalse(home.drawerLayout.n(Gravity.START));
+        assertFalse(home.drawerLayout.isDrawerOpen(Gravity.START));
         assertTrue(home.fabMenuOpen);
         home.onBackPressed();
         Screens.wait(1000);

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -335,15 +336,12 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.x == null) {
-            drawerLayout.x = new ArrayList<>();
-        }
-        drawerLayout.x.add(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         // Sync the toggle's indicator with the current drawer state
-        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.n(8388611) ? 1.0f : 0.0f);
+        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
         ArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
-        int contentDescRes = actionBarDrawerToggle.drawerLayout.n(8388611)
+        int contentDescRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(Gravity.START)
                 ? actionBarDrawerToggle.closeDrawerContentDescRes
                 : actionBarDrawerToggle.openDrawerContentDescRes;
         // The warning is logged at most once per toggle instance, because the flag is set right
@@ -359,7 +357,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         navigationView1.setItemIconTintList(null);
         findViewById(R.id.imgmenu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.s(8388611);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
         findViewById(R.id.rel_photo).setOnClickListener(new View.OnClickListener() {
@@ -396,19 +394,19 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
 
         findViewById(R.id.rel_navprivate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, PrivateBrowserActivity.class));
             }
         });
         findViewById(R.id.rel_navintruder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, IntruderActivity.class));
             }
         });
         findViewById(R.id.rel_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, SettingActivity.class));
             }
         });
@@ -419,20 +417,20 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         });
         findViewById(R.id.rel_privacy).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, PrivacyPolicyActivity.class));
             }
         });
         findViewById(R.id.rel_rate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 String appPackageName = getPackageName();
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
             }
         });
         findViewById(R.id.rel_share).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
@@ -589,8 +587,8 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes the drawer, then the FAB menu. Only when both are already closed does
         // it leave, and then only after the exit ad reports completion.
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else if (fabMenuOpen) {
             collapseFabMenu();
         } else {
