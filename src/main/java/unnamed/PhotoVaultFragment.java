@@ -591,7 +591,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
                 case 1111:
                     // The bitmap comes from the "data" extra of the capture result.
-                    CameraShortcutActivity.saveCapturedBitmap(fileVaultHelper,
+                    CameraShortcutActivity.saveCapturedPhoto(fileVaultHelper,
                             (Bitmap) (data.getExtras()).get("data"));
                     setupViews();
                     break;

@@ -17,7 +17,7 @@ import unnamed.StoragePaths;
 
 /**
  * Takes a photo with the camera straight into the vault. The home screen and the photos screen
- * start the camera themselves and hand the captured bitmap to saveCapturedPhoto/saveCapturedBitmap.
+ * start the camera themselves and hand the captured bitmap to saveCapturedPhoto.
  */
 public class CameraShortcutActivity extends Activity {
     public static final int REQUEST_CAPTURE = 1111;
@@ -57,10 +57,5 @@ public class CameraShortcutActivity extends Activity {
         }
         String originalPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name).getAbsolutePath();
         return helper.insertImage(name, originalPath, vaultFile.getAbsolutePath(), vaultFile.length(), "image/jpeg");
-    }
-
-    /** The photos screen's name for saveCapturedPhoto. */
-    public static long saveCapturedBitmap(FileVaultHelper helper, Bitmap bitmap) {
-        return saveCapturedPhoto(helper, bitmap);
     }
 }
