@@ -120,22 +120,22 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
      */
     @SuppressLint("WrongConstant")
     public void setupViews() {
-        importLayout = (LinearLayout) rootView.findViewById(R.id.ll_import);
-        takeLayout = (LinearLayout) rootView.findViewById(R.id.ll_take);
-        imageView = (ImageView) rootView.findViewById(R.id.iv_photo);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.ll_bottom);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.loadpro);
+        importLayout = rootView.findViewById(R.id.ll_import);
+        takeLayout = rootView.findViewById(R.id.ll_take);
+        imageView = rootView.findViewById(R.id.iv_photo);
+        bottomLayout = rootView.findViewById(R.id.ll_bottom);
+        progressBar = rootView.findViewById(R.id.loadpro);
 
 
-        TextView txtmsg = (TextView) rootView.findViewById(R.id.txtmsg);
+        TextView txtmsg = rootView.findViewById(R.id.txtmsg);
         txtmsg.setText("No Any Data Please Import Files");
         imageView.setVisibility(View.GONE);
 
         bottomLayout.setVisibility(View.VISIBLE);
 
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.lin_nodata);
+        noDataLayout = rootView.findViewById(R.id.lin_nodata);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_photolist);
+        recyclerView = rootView.findViewById(R.id.recycler_photolist);
         // Uses 3 columns in grid mode and 1 in list mode. GridPrefs.isGrid is flipped by the
         // list/grid menu action, so a rebuilt screen keeps the last choice.
         layoutManager = new GridLayoutManager(context, GridPrefs.isGrid ? 3 : 1);
@@ -416,16 +416,16 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 final BottomSheetDialog deleteSheet = new BottomSheetDialog(activity, R.style.exitdialog_style);
                 View sheetView = View.inflate(activity, R.layout.layout_alert_dialog_delete, null);
 
-                Button negativeButton = (Button) sheetView.findViewById(R.id.button_negative);
-                Button positiveButton = (Button) sheetView.findViewById(R.id.button_positive);
+                Button negativeButton = sheetView.findViewById(R.id.button_negative);
+                Button positiveButton = sheetView.findViewById(R.id.button_positive);
 
-                TextView textTitle = (TextView) sheetView.findViewById(R.id.textView_title);
-                TextView textMessage = (TextView) sheetView.findViewById(R.id.textView_message);
-                LinearLayout linCareful = (LinearLayout) sheetView.findViewById(R.id.lin_careful);
+                TextView textTitle = sheetView.findViewById(R.id.textView_title);
+                TextView textMessage = sheetView.findViewById(R.id.textView_message);
+                LinearLayout linCareful = sheetView.findViewById(R.id.lin_careful);
 
-                final CheckBox trashFilesCheckBox = (CheckBox) sheetView
+                final CheckBox trashFilesCheckBox = sheetView
                         .findViewById(R.id.chk_trash);
-                final CheckBox deleteFromCloudCheckBox = (CheckBox) sheetView
+                final CheckBox deleteFromCloudCheckBox = sheetView
                         .findViewById(R.id.chk_cloud);
 
                 final ArrayList<PhotoItem> selectedItems = getSelectedItems();
@@ -473,11 +473,11 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 final BottomSheetDialog unhideSheet = new BottomSheetDialog(activity, R.style.exitdialog_style);
                 View sheetView = View.inflate(activity, R.layout.layout_alert_dialog_unhide, null);
 
-                Button negativeButton = (Button) sheetView.findViewById(R.id.button_negative);
-                Button positiveButton = (Button) sheetView.findViewById(R.id.button_positive);
+                Button negativeButton = sheetView.findViewById(R.id.button_negative);
+                Button positiveButton = sheetView.findViewById(R.id.button_positive);
 
-                TextView textTitle = (TextView) sheetView.findViewById(R.id.textView_title);
-                TextView textMessage = (TextView) sheetView.findViewById(R.id.textView_message);
+                TextView textTitle = sheetView.findViewById(R.id.textView_title);
+                TextView textMessage = sheetView.findViewById(R.id.textView_message);
 
                 final ArrayList<PhotoItem> list = getSelectedItems();
 
@@ -694,15 +694,15 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
             final View view = View.inflate(getActivity(), R.layout.layout_dialog_sort, null);
 
-            Button negativeButton = (Button) view.findViewById(R.id.button_negative);
-            Button positiveButton = (Button) view.findViewById(R.id.button_positive);
+            Button negativeButton = view.findViewById(R.id.button_negative);
+            Button positiveButton = view.findViewById(R.id.button_positive);
 
-            final TextView textMessage = (TextView) view.findViewById(R.id.textView_message);
-            final TextView textTitle = (TextView) view.findViewById(R.id.textView_title);
+            final TextView textMessage = view.findViewById(R.id.textView_message);
+            final TextView textTitle = view.findViewById(R.id.textView_title);
             textTitle.setText("Sort data");
             textMessage.setText("");
 
-            final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+            final RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
 
             negativeButton.setText("Cancel");
             positiveButton.setText("Sort");
