@@ -104,14 +104,14 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
 
 
     NativeAdManager.init(this);
-    NativeAdManager.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
-            (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
-            (FrameLayout)findViewById(R.id.framcustom));
+    NativeAdManager.loadNativeAd(this,findViewById(R.id.my_template),findViewById(R.id.ad_rl),
+            findViewById(R.id.fb_container),findViewById(R.id.bannerimg),
+            findViewById(R.id.framcustom));
 
-    NativeAdManager.loadNativeBanner(this,(TemplateView)findViewById(R.id.my_template2),(NativeAdLayout)findViewById(R.id.fram_fbnative2));
+    NativeAdManager.loadNativeBanner(this,findViewById(R.id.my_template2),findViewById(R.id.fram_fbnative2));
 
 
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
     /*Set the action bar for this activity.*/
@@ -129,20 +129,20 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     // because new File(null) throws.
     toolbar.setTitle(videoFile.getName());
     toolbar.setTitleTextColor(getResources().getColor(R.color.black));
-    reachTime = (TextView) findViewById(R.id.reach_time);
+    reachTime = findViewById(R.id.reach_time);
     reachTime.setText(TimeUtils.formatTime(0));
 
-    totalTime = (TextView) findViewById(R.id.total_time);
+    totalTime = findViewById(R.id.total_time);
     totalTime.setText(TimeUtils.formatTime(0));
 
-    playButton = (ImageView) findViewById(R.id.play_btn);
+    playButton = findViewById(R.id.play_btn);
     playButton.setOnClickListener(this);
 
-    progressBar = (RoundedHorizontalProgressBar) findViewById(R.id.progressBar);
+    progressBar = findViewById(R.id.progressBar);
     progressBar.setProgress(0);
     progressBar.setMax(100);
     //Sets up video player.
-    videoView = (VideoView) findViewById(R.id.videoView);
+    videoView = findViewById(R.id.videoView);
     videoView.setVideoPath(videoFile.toString());
     // Playback, looping and the total time wait until the media is prepared, since VideoView has
     // no valid duration before then.
@@ -205,11 +205,11 @@ public class PlayerActivity extends BaseActivity implements View.OnClickListener
     // them.
     if(paused)
     {
-      NativeAdManager.backBigNative(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
-              (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
-              (FrameLayout)findViewById(R.id.framcustom));
+      NativeAdManager.backBigNative(this,findViewById(R.id.my_template),findViewById(R.id.ad_rl),
+              findViewById(R.id.fb_container),findViewById(R.id.bannerimg),
+              findViewById(R.id.framcustom));
 
-      NativeAdManager.backSmallNative(this,(TemplateView)findViewById(R.id.my_template2),(FrameLayout)findViewById(R.id.fram_fbnative2));
+      NativeAdManager.backSmallNative(this,findViewById(R.id.my_template2),findViewById(R.id.fram_fbnative2));
     }
   }
 }
