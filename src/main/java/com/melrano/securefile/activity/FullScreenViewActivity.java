@@ -91,7 +91,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fullscreen_view);
         NativeAdManager.init(this);
-        NativeAdManager.loadNativeBanner(this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
+        NativeAdManager.loadNativeBanner(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         context = FullScreenViewActivity.this;
         fileManager = new FileVaultHelper(context);
         // A trash screen names the table of its items; the Photos screen's are in tabImage.
@@ -247,7 +247,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     public void onStart() {
         super.onStart();
         if (paused) {
-            NativeAdManager.backSmallNative(this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backSmallNative(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         }
     }
 
@@ -257,8 +257,8 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             case R.id.iv_delete:
                 final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.exitdialog_style);
                 View viewLayout = View.inflate(this, R.layout.layout_alert_dialog_delete, null);
-                Button button_negative = (AppCompatButton) viewLayout.findViewById(R.id.button_negative);
-                Button button_positive = (AppCompatButton) viewLayout.findViewById(R.id.button_positive);
+                Button button_negative = viewLayout.findViewById(R.id.button_negative);
+                Button button_positive = viewLayout.findViewById(R.id.button_positive);
                 TextView textView_title = viewLayout.findViewById(R.id.textView_title);
                 TextView textView_message = viewLayout.findViewById(R.id.textView_message);
                 LinearLayout lin_careful = viewLayout.findViewById(R.id.lin_careful);
