@@ -100,7 +100,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         // first page.
         position = getIntent().getIntExtra("postion", 0);
         // Precondition: the intent carries a non-empty "photoItems" list and "postion" is a valid
-        // index in it, or line 118 throws.
+        // index in it, or setting the title below throws.
         photoItems = (ArrayList<PhotoItem>) getIntent().getSerializableExtra("photoItems");
         topView = findViewById(R.id.view_topview);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -130,17 +130,15 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
         bannerContainer = findViewById(R.id.banner_container);
         SharedPreferences sharedPref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edits = sharedPref.edit();
         // 0 (also the default) tries the Facebook banner first and falls back to the other banner
         // on error; any other value goes straight to the fallback.
         int adYN = sharedPref.getInt("FbbannerOrnot", DEFAULT_INDEX);
         if (adYN == 0) {
             try {
                 SharedPreferences sharedPref1 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edits1 = sharedPref1.edit();
                 // Used as the placement id when no "fbbannerid" is stored.
-                String facebook_admobbannerid = sharedPref1.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
-                fbAdView = new AdView(this, facebook_admobbannerid, AdSize.BANNER_HEIGHT_50);
+                String placementId = sharedPref1.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
+                fbAdView = new AdView(this, placementId, AdSize.BANNER_HEIGHT_50);
                 bannerContainer.addView(fbAdView);
                 AdListener adListener = new AdListener() {
                     @Override
@@ -174,7 +172,6 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     public final void loadBannerAd() {
         bannerAd = new AdMobBannerView(this);
         SharedPreferences sharedPref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edits = sharedPref.edit();
         // Used as the ad unit id when no "admbannerid" is stored.
         String admobbannerid = sharedPref.getString("admbannerid", "ca");
         bannerAd.setAdUnitId(admobbannerid);
@@ -201,9 +198,9 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK; it is set first so the caller sees it whenever finish() runs
+        // RESULT_OK is set first so the caller sees it whenever finish() runs
         // after the interstitial.
-        setResult(-1);
+        setResult(RESULT_OK);
 
         NativeAdManager.showMainAd(this, new NativeAdManager.AdCompleteListener() {
             @Override
@@ -376,7 +373,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             }
             // Delete the cloud copy when requested and the item has one
             if (deleteFromCloud && !photo.cloudId.equalsIgnoreCase("null1")) {
-                FileOperations.deleteCloudFile(null, photo.cloudId);
+                FileOperations.delete(null, photo.cloudId);
             }
             return "null";
         }
