@@ -91,18 +91,16 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
         viewPager.setCurrentItem(currentPosition);
         shareButton.setOnClickListener(new ShareClickListener(this));
         bannerContainer = findViewById(R.id.banner_container);
-        SharedPreferences sharedPreffff = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        sharedPreffff.edit();
+        SharedPreferences sharedPref = getSharedPreferences("USER PREFS", MODE_PRIVATE);
 
         // A stored 0, or no stored value, tries the Facebook banner first; any other value goes
         // straight to AdMob.
-        if (sharedPreffff.getInt("FbbannerOrnot", 0) == 0) {
+        if (sharedPref.getInt("FbbannerOrnot", 0) == 0) {
 
             try {
 
 
                 SharedPreferences sp = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-                sp.edit();
                 String placementId = sp.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
 
 
@@ -150,7 +148,6 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
 
         adMobBanner = new AdMobBannerView(this);
         SharedPreferences sp = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        sp.edit();
         String unitID = sp.getString("admbannerid", "ca");
         adMobBanner.setAdUnitId(unitID);
         bannerContainer.addView(adMobBanner);
@@ -165,8 +162,8 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
         AdaptiveBannerSize adaptiveAdSize = AdaptiveBannerSize.getSize(this, adWidth);
         adMobBanner.setAdSize(adaptiveAdSize);
         AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        AdRequest i = new AdRequest(builder);
-        adMobBanner.loadAd(i);
+        AdRequest adRequest = new AdRequest(builder);
+        adMobBanner.loadAd(adRequest);
     }
 
     @Override
