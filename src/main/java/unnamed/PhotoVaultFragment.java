@@ -558,8 +558,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                         File dest = StoragePaths.vaultFile(StorageUtils.imageDir, title);
                         // renameTo returns false on failure, for example across filesystems. The
                         // file is then left in place and not recorded.
-                        boolean res = source.renameTo(dest);
-                        if (res == true) {
+                        if (source.renameTo(dest)) {
 
                             String arr[] = {source.getAbsolutePath()};
                             ContentResolver resolver = context.getContentResolver();
@@ -635,7 +634,6 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
         protected String doInBackground(String... params) {
             ArrayList<PhotoItem> selectedItems = getSelectedItems();
             for (int i = 0; i < selectedItems.size(); i++) {
-                File tb = new File(selectedItems.get(i).path);
                 File del_file = new File(selectedItems.get(i).path);
                 // The parent directory of each item's file is created if it is missing.
                 File file = new File(del_file.getParent());
