@@ -1,6 +1,5 @@
 package com.melrano.securefile.activity;
 
-import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -45,7 +44,6 @@ import unnamed.BaseActivity;
 import unnamed.ChoiceType;
 import unnamed.DeviceConfig;
 import unnamed.DrawerToggle;
-import unnamed.FileItem;
 import unnamed.FileVaultHelper;
 import unnamed.FilePickResult;
 import unnamed.HiddenFilesFragment;
@@ -196,7 +194,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 if (!TextUtils.isEmpty(accountName) && Patterns.EMAIL_ADDRESS.matcher(accountName).matches()) {
                     Log.e("FirstActivity", "googleLogIn: accountName==> " + accountName);
                     credential.setSelectedAccountName(accountName);
-                    Log.e("FirstActivity", "googleLogIn: credential==> " + (Account) credential.account);
+                    Log.e("FirstActivity", "googleLogIn: credential==> " + credential.account);
                     FileVaultHelper helper = new FileVaultHelper(getApplicationContext());
                     // The email is written only when none is stored yet, so an existing email is
                     // never overwritten here.
@@ -272,13 +270,13 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         // The first stored item's thumbnail becomes the section preview. An empty section keeps ""
         // as its preview path and 0 as its count.
         if (fileRepository.getImages().size() > 0) {
-            imagePath = ((PhotoItem) fileRepository.getImages().get(0)).path;
+            imagePath = fileRepository.getImages().get(0).path;
         }
         if (fileRepository.getVideos().size() > 0) {
-            videoPath = ((VideoItem) fileRepository.getVideos().get(0)).path;
+            videoPath = fileRepository.getVideos().get(0).path;
         }
         if (fileRepository.getFiles().size() > 0) {
-            filePath = ((FileItem) fileRepository.getFiles().get(0)).path;
+            filePath = fileRepository.getFiles().get(0).path;
         }
         // The order Photos, Videos, Files must match positions 0, 1 and 2 in onMenuItemClick.
         menuItems.add(new HomeMenuItem(R.drawable.icm_photos, "Photos", fileRepository.getImages().size(), imagePath));
@@ -564,7 +562,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 PrefsHelper.putString(context, "AccountName", accountName);
                 if (accountName != null) {
                     credential.setSelectedAccountName(accountName);
-                    Log.e("FirstActivity", "googleLogIn:AC " + (String) credential.accountName);
+                    Log.e("FirstActivity", "googleLogIn:AC " + credential.accountName);
                     FileVaultHelper vaultHelper = new FileVaultHelper(getApplicationContext());
                     vaultHelper.updateEmail(accountName);
                 }
