@@ -233,21 +233,21 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
      */
     public void createMediaDirs() {
         try{
-            File scrumbDir = new File(StoragePaths.FILES_DIR);
-            if (!scrumbDir.exists()){
-                scrumbDir.mkdirs();
+            File filesDir = new File(StoragePaths.FILES_DIR);
+            if (!filesDir.exists()){
+                filesDir.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir" );
             }
 
-            File scrumb2Dir = new File(StoragePaths.VIDEOS_DIR);
-            if (!scrumb2Dir.exists()){
-                scrumb2Dir.mkdirs();
+            File videosDir = new File(StoragePaths.VIDEOS_DIR);
+            if (!videosDir.exists()){
+                videosDir.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir" );
             }
 
-            File scrumb3Dir = new File(StoragePaths.IMAGES_DIR);
-            if (!scrumb3Dir.exists()){
-                scrumb3Dir.mkdirs();
+            File imagesDir = new File(StoragePaths.IMAGES_DIR);
+            if (!imagesDir.exists()){
+                imagesDir.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir" );
             }
         }catch (Exception e){
