@@ -527,15 +527,14 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 FilePickResult filePickResult = FilePickResult.fromIntent(data);
                 if (filePickResult != null && filePickResult.count > 0) {
                     for (int i = 0; i < filePickResult.count; i++) {
-                        String fileName2 = filePickResult.names.get(i);
                         // The picker returns a directory and bare names, which are joined
                         // directly. The directory value must therefore end with a separator.
                         String path = filePickResult.directory + filePickResult.names.get(i);
                         File file = new File(path);
                         String fileName = file.getName();
-                        String path1 = file.getAbsolutePath();
-                        File video = StoragePaths.vaultFile(StoragePaths.FILES_DIR, fileName);
-                        if (file.renameTo(video)) {
+                        String absolutePath = file.getAbsolutePath();
+                        File vaultFile = StoragePaths.vaultFile(StoragePaths.FILES_DIR, fileName);
+                        if (file.renameTo(vaultFile)) {
                             removeFromMediaStore(file);
                             FileVaultHelper vaultHelper = HiddenFilesFragment.vault;
                             // mime stays null when no MIME type is known for the extension.
@@ -545,7 +544,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                                 mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                             // The size is read from the moved file, whereas photos and videos use
                             // the size reported by the picker.
-                            fileRepository.insertFile(fileName, path1, video.getAbsolutePath(), video.length(), mime);
+                            fileRepository.insertFile(fileName, absolutePath, vaultFile.getAbsolutePath(), vaultFile.length(), mime);
                         }
                     }
                     setupMenu();
