@@ -7,7 +7,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -135,8 +134,6 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         // Every step below shares one try. A failure at any step skips the rest, including the
         // click handlers and the sign-in check.
         try {
-            SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
             homeLayout = findViewById(R.id.home1);
             privateBrowserLayout = findViewById(R.id.pb1);
             PinActivity.init();
@@ -260,7 +257,6 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
      * successful result so the counts stay current.
      */
     public final void setupMenu() {
-        NavigationView navigationView = findViewById(R.id.nav_view);
         menuRecyclerView = findViewById(R.id.recycler_menu);
         ImageView home = findViewById(R.id.iv_home);
         menuItems = new ArrayList<>();
@@ -351,8 +347,8 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         }
         actionBarDrawerToggle.delegate.setActionBarUpIndicator(arrowDrawable, contentDescRes);
 
-        NavigationView navigationView1 = findViewById(R.id.nav_view);
-        navigationView1.setItemIconTintList(null);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setItemIconTintList(null);
         findViewById(R.id.imgmenu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 drawerLayout.openDrawer(Gravity.START);
@@ -623,7 +619,6 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
     @Override
     public void onClick(View view) {
         Intent intent;
-        int requestCode;
 
         switch (view.getId()) {
             case R.id.fabLayout1:
@@ -668,8 +663,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
 
             case R.id.fabLayout4:
                 intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                requestCode = 1111;
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, 1111);
                 return;
         }
     }
