@@ -321,9 +321,9 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
             collapseFabMenu();
         });
 
-        MenuAdapter menuAdapterRecents = new MenuAdapter(context, menuItems);
-        menuAdapterRecents.menuItemListener = this;
-        menuRecyclerView.setAdapter(menuAdapterRecents);
+        MenuAdapter menuAdapter = new MenuAdapter(context, menuItems);
+        menuAdapter.menuItemListener = this;
+        menuRecyclerView.setAdapter(menuAdapter);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(this,

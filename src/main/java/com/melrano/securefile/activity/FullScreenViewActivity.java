@@ -287,11 +287,11 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             case R.id.iv_share:
                 String path = photoItems.get(viewPager.getCurrentItem()).path;
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                File imager = new File(path);
+                File imageFile = new File(path);
                 // The authority must match a FileProvider declared as the package name plus
                 // ".provider", or no URI can be built for the file.
                 FileUriProvider uriProvider = FileUriProvider.forAuthority(getApplicationContext(), getApplicationContext().getPackageName() + ".provider");
-                Uri imageUri = uriProvider.getUriForFile(imager);
+                Uri imageUri = uriProvider.getUriForFile(imageFile);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // Lets the receiving app read the content URI without holding storage permission.
