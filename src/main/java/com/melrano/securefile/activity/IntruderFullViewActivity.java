@@ -159,7 +159,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
         // Converts the width to dp by truncation; for example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
         // Adaptive Banner Sizes
-        AdaptiveBannerSize adaptiveAdSize = AdaptiveBannerSize.getSize(this, adWidth);
+        AdaptiveBannerSize adaptiveAdSize = AdaptiveBannerSize.forWidth(this, adWidth);
         adMobBanner.setAdSize(adaptiveAdSize);
         AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
         AdRequest adRequest = new AdRequest(builder);
