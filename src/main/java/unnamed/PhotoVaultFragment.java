@@ -120,22 +120,22 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
      */
     @SuppressLint("WrongConstant")
     public void setupViews() {
-        importLayout = (LinearLayout) rootView.findViewById(R.id.ll_import);
-        takeLayout = (LinearLayout) rootView.findViewById(R.id.ll_take);
-        imageView = (ImageView) rootView.findViewById(R.id.iv_photo);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.ll_bottom);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.loadpro);
+        importLayout = rootView.findViewById(R.id.ll_import);
+        takeLayout = rootView.findViewById(R.id.ll_take);
+        imageView = rootView.findViewById(R.id.iv_photo);
+        bottomLayout = rootView.findViewById(R.id.ll_bottom);
+        progressBar = rootView.findViewById(R.id.loadpro);
 
 
-        TextView txtmsg = (TextView) rootView.findViewById(R.id.txtmsg);
+        TextView txtmsg = rootView.findViewById(R.id.txtmsg);
         txtmsg.setText("No Any Data Please Import Files");
         imageView.setVisibility(View.GONE);
 
         bottomLayout.setVisibility(View.VISIBLE);
 
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.lin_nodata);
+        noDataLayout = rootView.findViewById(R.id.lin_nodata);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_photolist);
+        recyclerView = rootView.findViewById(R.id.recycler_photolist);
         // Uses 3 columns in grid mode and 1 in list mode. GridPrefs.isGrid is flipped by the
         // list/grid menu action, so a rebuilt screen keeps the last choice.
         layoutManager = new GridLayoutManager(context, GridPrefs.isGrid ? 3 : 1);
@@ -416,16 +416,16 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 final BottomSheetDialog deleteSheet = new BottomSheetDialog(activity, R.style.exitdialog_style);
                 View sheetView = View.inflate(activity, R.layout.layout_alert_dialog_delete, null);
 
-                Button negativeButton = (Button) sheetView.findViewById(R.id.button_negative);
-                Button positiveButton = (Button) sheetView.findViewById(R.id.button_positive);
+                Button negativeButton = sheetView.findViewById(R.id.button_negative);
+                Button positiveButton = sheetView.findViewById(R.id.button_positive);
 
-                TextView textTitle = (TextView) sheetView.findViewById(R.id.textView_title);
-                TextView textMessage = (TextView) sheetView.findViewById(R.id.textView_message);
-                LinearLayout linCareful = (LinearLayout) sheetView.findViewById(R.id.lin_careful);
+                TextView textTitle = sheetView.findViewById(R.id.textView_title);
+                TextView textMessage = sheetView.findViewById(R.id.textView_message);
+                LinearLayout linCareful = sheetView.findViewById(R.id.lin_careful);
 
-                final CheckBox trashFilesCheckBox = (CheckBox) sheetView
+                final CheckBox trashFilesCheckBox = sheetView
                         .findViewById(R.id.chk_trash);
-                final CheckBox deleteFromCloudCheckBox = (CheckBox) sheetView
+                final CheckBox deleteFromCloudCheckBox = sheetView
                         .findViewById(R.id.chk_cloud);
 
                 final ArrayList<PhotoItem> selectedItems = getSelectedItems();
@@ -450,15 +450,15 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
                 // Each checkbox listener also receives the other checkbox and linCareful, so
                 // checking one can change the other.
-                trashFilesCheckBox.setOnCheckedChangeListener(new CeckListener(PhotoVaultFragment.this, linCareful, deleteFromCloudCheckBox));
-                deleteFromCloudCheckBox.setOnCheckedChangeListener(new CeckListener2(PhotoVaultFragment.this, linCareful, trashFilesCheckBox));
+                trashFilesCheckBox.setOnCheckedChangeListener(new PhotoDeleteBoxListener(PhotoVaultFragment.this, linCareful, deleteFromCloudCheckBox));
+                deleteFromCloudCheckBox.setOnCheckedChangeListener(new PhotoDeleteBoxListener(PhotoVaultFragment.this, linCareful, trashFilesCheckBox));
 
                 negativeButton.setText("Cancel");
                 positiveButton.setText("Delete");
-                negativeButton.setOnClickListener(new CeckListener3(PhotoVaultFragment.this, deleteSheet));
+                negativeButton.setOnClickListener(new PhotoDeleteCancelListener(PhotoVaultFragment.this, deleteSheet));
                 // The confirm listener gets both checkboxes and reads their state only when
                 // pressed.
-                positiveButton.setOnClickListener(new CeckListener4(PhotoVaultFragment.this, trashFilesCheckBox, deleteFromCloudCheckBox, deleteSheet));
+                positiveButton.setOnClickListener(new PhotoDeleteConfirmListener(PhotoVaultFragment.this, trashFilesCheckBox, deleteFromCloudCheckBox, deleteSheet));
 
                 deleteSheet.setContentView(sheetView);
                 deleteSheet.show();
@@ -473,11 +473,11 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 final BottomSheetDialog unhideSheet = new BottomSheetDialog(activity, R.style.exitdialog_style);
                 View sheetView = View.inflate(activity, R.layout.layout_alert_dialog_unhide, null);
 
-                Button negativeButton = (Button) sheetView.findViewById(R.id.button_negative);
-                Button positiveButton = (Button) sheetView.findViewById(R.id.button_positive);
+                Button negativeButton = sheetView.findViewById(R.id.button_negative);
+                Button positiveButton = sheetView.findViewById(R.id.button_positive);
 
-                TextView textTitle = (TextView) sheetView.findViewById(R.id.textView_title);
-                TextView textMessage = (TextView) sheetView.findViewById(R.id.textView_message);
+                TextView textTitle = sheetView.findViewById(R.id.textView_title);
+                TextView textMessage = sheetView.findViewById(R.id.textView_message);
 
                 final ArrayList<PhotoItem> list = getSelectedItems();
 
@@ -558,8 +558,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                         File dest = StoragePaths.vaultFile(StorageUtils.imageDir, title);
                         // renameTo returns false on failure, for example across filesystems. The
                         // file is then left in place and not recorded.
-                        boolean res = source.renameTo(dest);
-                        if (res == true) {
+                        if (source.renameTo(dest)) {
 
                             String arr[] = {source.getAbsolutePath()};
                             ContentResolver resolver = context.getContentResolver();
@@ -591,7 +590,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
                 case 1111:
                     // The bitmap comes from the "data" extra of the capture result.
-                    CameraShortcutActivity.saveCapturedBitmap(fileVaultHelper,
+                    CameraShortcutActivity.saveCapturedPhoto(fileVaultHelper,
                             (Bitmap) (data.getExtras()).get("data"));
                     setupViews();
                     break;
@@ -635,7 +634,6 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
         protected String doInBackground(String... params) {
             ArrayList<PhotoItem> selectedItems = getSelectedItems();
             for (int i = 0; i < selectedItems.size(); i++) {
-                File tb = new File(selectedItems.get(i).path);
                 File del_file = new File(selectedItems.get(i).path);
                 // The parent directory of each item's file is created if it is missing.
                 File file = new File(del_file.getParent());
@@ -694,15 +692,15 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
 
             final View view = View.inflate(getActivity(), R.layout.layout_dialog_sort, null);
 
-            Button negativeButton = (Button) view.findViewById(R.id.button_negative);
-            Button positiveButton = (Button) view.findViewById(R.id.button_positive);
+            Button negativeButton = view.findViewById(R.id.button_negative);
+            Button positiveButton = view.findViewById(R.id.button_positive);
 
-            final TextView textMessage = (TextView) view.findViewById(R.id.textView_message);
-            final TextView textTitle = (TextView) view.findViewById(R.id.textView_title);
+            final TextView textMessage = view.findViewById(R.id.textView_message);
+            final TextView textTitle = view.findViewById(R.id.textView_title);
             textTitle.setText("Sort data");
             textMessage.setText("");
 
-            final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+            final RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
 
             negativeButton.setText("Cancel");
             positiveButton.setText("Sort");

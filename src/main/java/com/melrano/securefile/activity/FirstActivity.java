@@ -1,6 +1,5 @@
 package com.melrano.securefile.activity;
 
-import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -8,7 +7,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -44,7 +43,6 @@ import unnamed.BaseActivity;
 import unnamed.ChoiceType;
 import unnamed.DeviceConfig;
 import unnamed.DrawerToggle;
-import unnamed.FileItem;
 import unnamed.FileVaultHelper;
 import unnamed.FilePickResult;
 import unnamed.HiddenFilesFragment;
@@ -136,8 +134,6 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         // Every step below shares one try. A failure at any step skips the rest, including the
         // click handlers and the sign-in check.
         try {
-            SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
             homeLayout = findViewById(R.id.home1);
             privateBrowserLayout = findViewById(R.id.pb1);
             PinActivity.init();
@@ -195,7 +191,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 if (!TextUtils.isEmpty(accountName) && Patterns.EMAIL_ADDRESS.matcher(accountName).matches()) {
                     Log.e("FirstActivity", "googleLogIn: accountName==> " + accountName);
                     credential.setSelectedAccountName(accountName);
-                    Log.e("FirstActivity", "googleLogIn: credential==> " + (Account) credential.account);
+                    Log.e("FirstActivity", "googleLogIn: credential==> " + credential.account);
                     FileVaultHelper helper = new FileVaultHelper(getApplicationContext());
                     // The email is written only when none is stored yet, so an existing email is
                     // never overwritten here.
@@ -234,21 +230,21 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
      */
     public void createMediaDirs() {
         try{
-            File scrumbDir = new File(StoragePaths.FILES_DIR);
-            if (!scrumbDir.exists()){
-                scrumbDir.mkdirs();
+            File filesDir = new File(StoragePaths.FILES_DIR);
+            if (!filesDir.exists()){
+                filesDir.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir" );
             }
 
-            File scrumb2Dir = new File(StoragePaths.VIDEOS_DIR);
-            if (!scrumb2Dir.exists()){
-                scrumb2Dir.mkdirs();
+            File videosDir = new File(StoragePaths.VIDEOS_DIR);
+            if (!videosDir.exists()){
+                videosDir.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir" );
             }
 
-            File scrumb3Dir = new File(StoragePaths.IMAGES_DIR);
-            if (!scrumb3Dir.exists()){
-                scrumb3Dir.mkdirs();
+            File imagesDir = new File(StoragePaths.IMAGES_DIR);
+            if (!imagesDir.exists()){
+                imagesDir.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir" );
             }
         }catch (Exception e){
@@ -261,7 +257,6 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
      * successful result so the counts stay current.
      */
     public final void setupMenu() {
-        NavigationView navigationView = findViewById(R.id.nav_view);
         menuRecyclerView = findViewById(R.id.recycler_menu);
         ImageView home = findViewById(R.id.iv_home);
         menuItems = new ArrayList<>();
@@ -271,13 +266,13 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         // The first stored item's thumbnail becomes the section preview. An empty section keeps ""
         // as its preview path and 0 as its count.
         if (fileRepository.getImages().size() > 0) {
-            imagePath = ((PhotoItem) fileRepository.getImages().get(0)).path;
+            imagePath = fileRepository.getImages().get(0).path;
         }
         if (fileRepository.getVideos().size() > 0) {
-            videoPath = ((VideoItem) fileRepository.getVideos().get(0)).path;
+            videoPath = fileRepository.getVideos().get(0).path;
         }
         if (fileRepository.getFiles().size() > 0) {
-            filePath = ((FileItem) fileRepository.getFiles().get(0)).path;
+            filePath = fileRepository.getFiles().get(0).path;
         }
         // The order Photos, Videos, Files must match positions 0, 1 and 2 in onMenuItemClick.
         menuItems.add(new HomeMenuItem(R.drawable.icm_photos, "Photos", fileRepository.getImages().size(), imagePath));
@@ -326,24 +321,21 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
             collapseFabMenu();
         });
 
-        MenuAdapter menuAdapterRecents = new MenuAdapter(context, menuItems);
-        menuAdapterRecents.menuItemListener = this;
-        menuRecyclerView.setAdapter(menuAdapterRecents);
+        MenuAdapter menuAdapter = new MenuAdapter(context, menuItems);
+        menuAdapter.menuItemListener = this;
+        menuRecyclerView.setAdapter(menuAdapter);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(this,
                 drawerLayout, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.x == null) {
-            drawerLayout.x = new ArrayList<>();
-        }
-        drawerLayout.x.add(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         // Sync the toggle's indicator with the current drawer state
-        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.n(8388611) ? 1.0f : 0.0f);
+        actionBarDrawerToggle.setPosition(actionBarDrawerToggle.drawerLayout.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
         ArrowDrawable arrowDrawable = actionBarDrawerToggle.arrowDrawable;
-        int contentDescRes = actionBarDrawerToggle.drawerLayout.n(8388611)
+        int contentDescRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(Gravity.START)
                 ? actionBarDrawerToggle.closeDrawerContentDescRes
                 : actionBarDrawerToggle.openDrawerContentDescRes;
         // The warning is logged at most once per toggle instance, because the flag is set right
@@ -355,11 +347,11 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         }
         actionBarDrawerToggle.delegate.setActionBarUpIndicator(arrowDrawable, contentDescRes);
 
-        NavigationView navigationView1 = findViewById(R.id.nav_view);
-        navigationView1.setItemIconTintList(null);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setItemIconTintList(null);
         findViewById(R.id.imgmenu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.s(8388611);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
         findViewById(R.id.rel_photo).setOnClickListener(new View.OnClickListener() {
@@ -396,19 +388,19 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
 
         findViewById(R.id.rel_navprivate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, PrivateBrowserActivity.class));
             }
         });
         findViewById(R.id.rel_navintruder).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, IntruderActivity.class));
             }
         });
         findViewById(R.id.rel_setting).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, SettingActivity.class));
             }
         });
@@ -419,20 +411,20 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         });
         findViewById(R.id.rel_privacy).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(FirstActivity.this, PrivacyPolicyActivity.class));
             }
         });
         findViewById(R.id.rel_rate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 String appPackageName = getPackageName();
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
             }
         });
         findViewById(R.id.rel_share).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
@@ -531,15 +523,14 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 FilePickResult filePickResult = FilePickResult.fromIntent(data);
                 if (filePickResult != null && filePickResult.count > 0) {
                     for (int i = 0; i < filePickResult.count; i++) {
-                        String fileName2 = filePickResult.names.get(i);
                         // The picker returns a directory and bare names, which are joined
                         // directly. The directory value must therefore end with a separator.
                         String path = filePickResult.directory + filePickResult.names.get(i);
                         File file = new File(path);
                         String fileName = file.getName();
-                        String path1 = file.getAbsolutePath();
-                        File video = StoragePaths.vaultFile(StoragePaths.FILES_DIR, fileName);
-                        if (file.renameTo(video)) {
+                        String absolutePath = file.getAbsolutePath();
+                        File vaultFile = StoragePaths.vaultFile(StoragePaths.FILES_DIR, fileName);
+                        if (file.renameTo(vaultFile)) {
                             removeFromMediaStore(file);
                             FileVaultHelper vaultHelper = HiddenFilesFragment.vault;
                             // mime stays null when no MIME type is known for the extension.
@@ -549,7 +540,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                                 mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                             // The size is read from the moved file, whereas photos and videos use
                             // the size reported by the picker.
-                            fileRepository.insertFile(fileName, path1, video.getAbsolutePath(), video.length(), mime);
+                            fileRepository.insertFile(fileName, absolutePath, vaultFile.getAbsolutePath(), vaultFile.length(), mime);
                         }
                     }
                     setupMenu();
@@ -566,7 +557,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
                 PrefsHelper.putString(context, "AccountName", accountName);
                 if (accountName != null) {
                     credential.setSelectedAccountName(accountName);
-                    Log.e("FirstActivity", "googleLogIn:AC " + (String) credential.accountName);
+                    Log.e("FirstActivity", "googleLogIn:AC " + credential.accountName);
                     FileVaultHelper vaultHelper = new FileVaultHelper(getApplicationContext());
                     vaultHelper.updateEmail(accountName);
                 }
@@ -589,8 +580,8 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes the drawer, then the FAB menu. Only when both are already closed does
         // it leave, and then only after the exit ad reports completion.
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else if (fabMenuOpen) {
             collapseFabMenu();
         } else {
@@ -628,7 +619,6 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
     @Override
     public void onClick(View view) {
         Intent intent;
-        int requestCode;
 
         switch (view.getId()) {
             case R.id.fabLayout1:
@@ -673,8 +663,7 @@ public class FirstActivity extends BaseActivity implements MenuItemListener, Vie
 
             case R.id.fabLayout4:
                 intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                requestCode = 1111;
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, 1111);
                 return;
         }
     }

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,8 +29,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.NativeAdLayout;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melrano.securefile.R;
 import com.melrano.securefile.views.CustomTextView;
@@ -51,7 +48,6 @@ import unnamed.NativeAdManager;
 import unnamed.PageChangeListener;
 import unnamed.VisibilityToggleListener;
 import unnamed.PhotoItem;
-import unnamed.CloudCheckListener;
 import unnamed.DeleteCancelListener;
 import unnamed.FileOperations;
 import unnamed.BaseActivity;
@@ -92,7 +88,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fullscreen_view);
         NativeAdManager.init(this);
-        NativeAdManager.loadNativeBanner(this, (TemplateView) findViewById(R.id.my_template2), (NativeAdLayout) findViewById(R.id.fram_fbnative2));
+        NativeAdManager.loadNativeBanner(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         context = FullScreenViewActivity.this;
         fileManager = new FileVaultHelper(context);
         // A trash screen names the table of its items; the Photos screen's are in tabImage.
@@ -101,7 +97,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         // first page.
         position = getIntent().getIntExtra("postion", 0);
         // Precondition: the intent carries a non-empty "photoItems" list and "postion" is a valid
-        // index in it, or line 118 throws.
+        // index in it, or setting the title below throws.
         photoItems = (ArrayList<PhotoItem>) getIntent().getSerializableExtra("photoItems");
         topView = findViewById(R.id.view_topview);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -131,17 +127,15 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
         bannerContainer = findViewById(R.id.banner_container);
         SharedPreferences sharedPref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edits = sharedPref.edit();
         // 0 (also the default) tries the Facebook banner first and falls back to the other banner
         // on error; any other value goes straight to the fallback.
         int adYN = sharedPref.getInt("FbbannerOrnot", DEFAULT_INDEX);
         if (adYN == 0) {
             try {
                 SharedPreferences sharedPref1 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edits1 = sharedPref1.edit();
                 // Used as the placement id when no "fbbannerid" is stored.
-                String facebook_admobbannerid = sharedPref1.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
-                fbAdView = new AdView(this, facebook_admobbannerid, AdSize.BANNER_HEIGHT_50);
+                String placementId = sharedPref1.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
+                fbAdView = new AdView(this, placementId, AdSize.BANNER_HEIGHT_50);
                 bannerContainer.addView(fbAdView);
                 AdListener adListener = new AdListener() {
                     @Override
@@ -175,7 +169,6 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     public final void loadBannerAd() {
         bannerAd = new AdMobBannerView(this);
         SharedPreferences sharedPref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edits = sharedPref.edit();
         // Used as the ad unit id when no "admbannerid" is stored.
         String admobbannerid = sharedPref.getString("admbannerid", "ca");
         bannerAd.setAdUnitId(admobbannerid);
@@ -202,9 +195,9 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK; it is set first so the caller sees it whenever finish() runs
+        // RESULT_OK is set first so the caller sees it whenever finish() runs
         // after the interstitial.
-        setResult(-1);
+        setResult(RESULT_OK);
 
         NativeAdManager.showMainAd(this, new NativeAdManager.AdCompleteListener() {
             @Override
@@ -248,7 +241,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     public void onStart() {
         super.onStart();
         if (paused) {
-            NativeAdManager.backSmallNative(this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backSmallNative(this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         }
     }
 
@@ -258,8 +251,8 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             case R.id.iv_delete:
                 final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.exitdialog_style);
                 View viewLayout = View.inflate(this, R.layout.layout_alert_dialog_delete, null);
-                Button button_negative = (AppCompatButton) viewLayout.findViewById(R.id.button_negative);
-                Button button_positive = (AppCompatButton) viewLayout.findViewById(R.id.button_positive);
+                Button button_negative = viewLayout.findViewById(R.id.button_negative);
+                Button button_positive = viewLayout.findViewById(R.id.button_positive);
                 TextView textView_title = viewLayout.findViewById(R.id.textView_title);
                 TextView textView_message = viewLayout.findViewById(R.id.textView_message);
                 LinearLayout lin_careful = viewLayout.findViewById(R.id.lin_careful);
@@ -281,7 +274,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                 // Each checkbox listener gets the warning layout and the other checkbox, so the
                 // two choices can affect each other and the warning.
                 chk_trash.setOnCheckedChangeListener(new VisibilityToggleListener(FullScreenViewActivity.this, lin_careful, chk_cloud));
-                chk_cloud.setOnCheckedChangeListener(new CloudCheckListener(FullScreenViewActivity.this, lin_careful, chk_trash));
+                chk_cloud.setOnCheckedChangeListener(new VisibilityToggleListener(FullScreenViewActivity.this, lin_careful, chk_trash));
                 button_negative.setText("Cancel");
                 button_positive.setText("Delete");
 
@@ -294,11 +287,11 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             case R.id.iv_share:
                 String path = photoItems.get(viewPager.getCurrentItem()).path;
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                File imager = new File(path);
+                File imageFile = new File(path);
                 // The authority must match a FileProvider declared as the package name plus
                 // ".provider", or no URI can be built for the file.
                 FileUriProvider uriProvider = FileUriProvider.forAuthority(getApplicationContext(), getApplicationContext().getPackageName() + ".provider");
-                Uri imageUri = uriProvider.getUriForFile(imager);
+                Uri imageUri = uriProvider.getUriForFile(imageFile);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // Lets the receiving app read the content URI without holding storage permission.
@@ -377,7 +370,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             }
             // Delete the cloud copy when requested and the item has one
             if (deleteFromCloud && !photo.cloudId.equalsIgnoreCase("null1")) {
-                FileOperations.deleteCloudFile(null, photo.cloudId);
+                FileOperations.delete(null, photo.cloudId);
             }
             return "null";
         }
