@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdSize: an anchored adaptive banner of a width in dp, 15% of the
-// screen height tall, between 50 and 90 dp (forWidth, getSize and create are one call).
+// screen height tall, between 50 and 90 dp.
 package unnamed;
 
 import android.content.Context;
@@ -20,13 +20,5 @@ public class AdaptiveBannerSize {
 
     public static AdaptiveBannerSize forWidth(Context context, int width) {
         return new AdaptiveBannerSize(width, heightFor(context));
-    }
-
-    public static AdaptiveBannerSize getSize(Context context, int width) {
-        return forWidth(context, width);
-    }
-
-    public static AdaptiveBannerSize create(Context context, int width) {
-        return forWidth(context, width);
     }
 }

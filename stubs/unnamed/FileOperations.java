@@ -19,8 +19,4 @@ public class FileOperations {
     public static boolean delete(Object driveService, String fileId) {
         return fileId != null && new File(driveFolder(), fileId).delete();
     }
-
-    public static boolean deleteCloudFile(Object driveService, String fileId) {
-        return delete(driveService, fileId);
-    }
 }

@@ -174,7 +174,7 @@ public class ImageSelectActivity
 
         // Adaptive sizes take dp. A 1080 px wide screen at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        AdaptiveBannerSize adSize = AdaptiveBannerSize.create(this, adWidth);
+        AdaptiveBannerSize adSize = AdaptiveBannerSize.forWidth(this, adWidth);
 
         // Set the ad size on the AdMobBannerView.
         adMobBanner.setAdSize(adSize);
