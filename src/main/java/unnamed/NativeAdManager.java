@@ -643,7 +643,7 @@ public class NativeAdManager {
             }
             loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
-            c40.l("Failed to add google native ad listener", e);
+            AdClientLog.warn("Failed to add google native ad listener", e);
         }
 
         AdListener adListener =
@@ -664,7 +664,7 @@ public class NativeAdManager {
             }
             loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            c40.l("Failed to set AdListener.", e);
+            AdClientLog.warn("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
@@ -674,7 +674,7 @@ public class NativeAdManager {
             }
             adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.INSTANCE);
         } catch (RemoteException e) {
-            c40.i("Failed to build AdLoader.", e);
+            AdClientLog.error("Failed to build AdLoader.", e);
             // Falling back keeps adLoader non-null, so the load step below always has a loader.
             adLoader = new AdLoader(context, new AdLoaderClient(new FallbackAdLoaderBuilder()), AdRequestParcelFactory.INSTANCE);
         }
@@ -692,7 +692,7 @@ public class NativeAdManager {
             }
             adLoader.client.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            c40.i("Failed to load ad.", e);
+            AdClientLog.error("Failed to load ad.", e);
         }
         }
     }
@@ -1048,7 +1048,7 @@ public class NativeAdManager {
                 }
                 loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
             } catch (RemoteException e) {
-                c40.l("Failed to add google native ad listener", e);
+                AdClientLog.warn("Failed to add google native ad listener", e);
             }
 
             AdListener adListener =
@@ -1066,7 +1066,7 @@ public class NativeAdManager {
                 }
                 loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                c40.l("Failed to set AdListener.", e);
+                AdClientLog.warn("Failed to set AdListener.", e);
             }
 
             AdLoader adLoader;
@@ -1076,7 +1076,7 @@ public class NativeAdManager {
                 }
                 adLoader = new AdLoader(context, loaderBuilder.build(), AdRequestParcelFactory.INSTANCE);
             } catch (RemoteException e) {
-                c40.i("Failed to build AdLoader.", e);
+                AdClientLog.error("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(context, new AdLoaderClient(new FallbackAdLoaderBuilder()), AdRequestParcelFactory.INSTANCE);
             }
 
@@ -1093,7 +1093,7 @@ public class NativeAdManager {
                 }
                 adLoader.client.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
             } catch (RemoteException e) {
-                c40.i("Failed to load ad.", e);
+                AdClientLog.error("Failed to load ad.", e);
             }
         }
     }

@@ -25,12 +25,12 @@ public abstract class ServiceConnectionBase implements BaseGmsClient.BaseConnect
 
     @Override
     public final void onConnectionSuspended(final int cause) {
-        c40.f("Cannot connect to remote service, fallback to local instance.");
+        AdClientLog.info("Cannot connect to remote service, fallback to local instance.");
     }
 
     @Override
     public void onConnectionFailed(final ConnectionResult result) {
-        c40.f("Disconnected from remote ad request service.");
+        AdClientLog.info("Disconnected from remote ad request service.");
         this.responses.setException(new AdRequestException(1));
     }
 
