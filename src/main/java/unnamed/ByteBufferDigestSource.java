@@ -4,7 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class ByteBufferDigestSource implements rk3, o33 {
+public final class ByteBufferDigestSource implements DataSource, o33 {
     public final Object buffer;
 
     /**
@@ -27,7 +27,7 @@ public final class ByteBufferDigestSource implements rk3, o33 {
     }
 
     @Override
-    public void a(final MessageDigest[] digests,
+    public void feedIntoMessageDigests(final MessageDigest[] digests,
             final long index,
             final int size) {
         ByteBuffer sliced;
@@ -46,7 +46,7 @@ public final class ByteBufferDigestSource implements rk3, o33 {
     }
 
     @Override
-    public long zza() {
+    public long size() {
         return ((ByteBuffer) this.buffer).capacity();
     }
 

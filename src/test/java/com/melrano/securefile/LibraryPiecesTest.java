@@ -251,11 +251,11 @@ public class LibraryPiecesTest {
         ByteBuffer buffer = ByteBuffer.wrap(data);
         buffer.position(2);
         ByteBufferDigestSource source = new ByteBufferDigestSource(buffer);
-        assertEquals(30, source.zza());
+        assertEquals(30, source.size());
         int[][] ranges = {{3, 4}, {20, 6}, {0, 30}, {10, 2}};
         for (int[] r : ranges) {
             MessageDigest[] digests = {MessageDigest.getInstance("SHA-256"), MessageDigest.getInstance("SHA-256")};
-            source.a(digests, r[0], r[1]);
+            source.feedIntoMessageDigests(digests, r[0], r[1]);
             byte[] want = digest(data, 2 + r[0], 2 + r[0] + r[1]);
             assertArrayEquals(want, digests[0].digest());
             assertArrayEquals(want, digests[1].digest());
