@@ -1,7 +1,8 @@
-// Stand-in for me.aflak.libraries.view.Fingerprint: a round fingerprint button (circle f, inner mark e, tinted
-// with the colour resources p and m) that, once a() starts it, asks the framework FingerprintManager to
-// authenticate and reports the answer to its callback i: onUnlocked, or onError with the sensor's code.
-// k is the key the scan is for.
+// Stand-in for me.aflak.libraries.view.Fingerprint: a round fingerprint button (circleView, with the
+// fingerprintImageView mark inside, tinted with the colour resources circleScanningColor and
+// fingerprintScanningColor) that, once authenticate() starts it, asks the framework FingerprintManager to
+// authenticate and reports the answer to its fingerprintCallback: onUnlocked, or onError with the sensor's
+// code. cipherKey is the key the scan is for.
 package me.aflak.libraries.view;
 
 import android.content.Context;
@@ -22,12 +23,12 @@ public class Fingerprint extends FrameLayout {
     public static final int ERROR_NOT_ENROLLED = -2;
     public static final int ERROR_NOT_RECOGNIZED = -3;
 
-    public FingerprintCallback i;
-    public Object k;
-    public int p;
-    public int m;
-    public final View f;
-    public final View e;
+    public FingerprintCallback fingerprintCallback;
+    public Object cipherKey;
+    public int circleScanningColor;
+    public int fingerprintScanningColor;
+    public final View circleView;
+    public final View fingerprintImageView;
     public CancellationSignal cancellation;
 
     public Fingerprint(Context context) {
@@ -36,15 +37,15 @@ public class Fingerprint extends FrameLayout {
 
     public Fingerprint(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = new View(context);
-        f.setBackground(oval());
-        addView(f, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        e = new View(context);
-        e.setBackground(oval());
+        circleView = new View(context);
+        circleView.setBackground(oval());
+        addView(circleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        fingerprintImageView = new View(context);
+        fingerprintImageView.setBackground(oval());
         int inner = Math.round(24 * context.getResources().getDisplayMetrics().density);
-        addView(e, new LayoutParams(inner, inner, Gravity.CENTER));
-        p = android.R.color.darker_gray;
-        m = android.R.color.white;
+        addView(fingerprintImageView, new LayoutParams(inner, inner, Gravity.CENTER));
+        circleScanningColor = android.R.color.darker_gray;
+        fingerprintScanningColor = android.R.color.white;
     }
 
     static GradientDrawable oval() {
@@ -55,9 +56,9 @@ public class Fingerprint extends FrameLayout {
     }
 
     /** Starts listening for a finger. */
-    public void a() {
+    public void authenticate() {
         cancel();
-        tint(p, m);
+        tint(circleScanningColor, fingerprintScanningColor);
         FingerprintManager manager = (FingerprintManager) getContext().getSystemService(Context.FINGERPRINT_SERVICE);
         if (manager == null || !manager.isHardwareDetected()) {
             fail(ERROR_NO_SENSOR, "No fingerprint sensor");
@@ -72,9 +73,9 @@ public class Fingerprint extends FrameLayout {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 cancellation = null;
-                tint(android.R.color.holo_green_dark, m);
-                if (i != null) {
-                    i.onUnlocked();
+                tint(android.R.color.holo_green_dark, fingerprintScanningColor);
+                if (fingerprintCallback != null) {
+                    fingerprintCallback.onUnlocked();
                 }
             }
 
@@ -99,15 +100,15 @@ public class Fingerprint extends FrameLayout {
     }
 
     void fail(int code, String message) {
-        tint(android.R.color.holo_red_dark, m);
-        if (i != null) {
-            i.onError(code, message);
+        tint(android.R.color.holo_red_dark, fingerprintScanningColor);
+        if (fingerprintCallback != null) {
+            fingerprintCallback.onError(code, message);
         }
     }
 
     void tint(int circleColor, int markColor) {
-        f.setBackgroundTintList(ColorStateList.valueOf(getContext().getColor(circleColor)));
-        e.setBackgroundTintList(ColorStateList.valueOf(getContext().getColor(markColor)));
+        circleView.setBackgroundTintList(ColorStateList.valueOf(getContext().getColor(circleColor)));
+        fingerprintImageView.setBackgroundTintList(ColorStateList.valueOf(getContext().getColor(markColor)));
     }
 
     @Override

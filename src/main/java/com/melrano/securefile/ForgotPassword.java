@@ -120,7 +120,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
             fileVaultHelper = new FileVaultHelper(context);
 
             enteredPin = "";
-            savedPin = (String) fileVaultHelper.getUser(1L).pin;
+            savedPin = fileVaultHelper.getUser(1L).pin;
             showSavedPinDialog();
             Log.e("oldpin", "Init: loaded");
 
@@ -219,15 +219,15 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
                 if (!TabColorDefaults.getBoolean(context, "isFingerprint", false)) {
                     fingerprintHint.setVisibility(View.GONE);
                 } else {
-                    fp.i = this;
-                    fp.k = new FingerprintKey(KEY_NAME);
-                    fp.p = android.R.color.black;
-                    fp.f.setBackgroundTintList(ColorStateList.valueOf(fp.getContext()
+                    fp.fingerprintCallback = this;
+                    fp.cipherKey = new FingerprintKey(KEY_NAME);
+                    fp.circleScanningColor = android.R.color.black;
+                    fp.circleView.setBackgroundTintList(ColorStateList.valueOf(fp.getContext()
                             .getColor(android.R.color.black)));
-                    fp.m = R.color.colorAccent;
-                    fp.e.setBackgroundTintList(ColorStateList.valueOf(fp.getContext()
+                    fp.fingerprintScanningColor = R.color.colorAccent;
+                    fp.fingerprintImageView.setBackgroundTintList(ColorStateList.valueOf(fp.getContext()
                             .getColor(R.color.colorAccent)));
-                    fp.a();
+                    fp.authenticate();
                     fingerprintHint.setVisibility(View.VISIBLE);
                 }
             } else {

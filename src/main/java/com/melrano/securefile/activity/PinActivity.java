@@ -137,10 +137,10 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
         if (manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints()
                 && TabColorDefaults.getBoolean(this, "isFingerprint", false)) {
             Fingerprint fp = findViewById(R.id.activity_view_example_fingerprint);
-            fp.i = this;
-            fp.k = new FingerprintKey(KEY_NAME);
-            fp.m = R.color.colorAccent;
-            fp.a();
+            fp.fingerprintCallback = this;
+            fp.cipherKey = new FingerprintKey(KEY_NAME);
+            fp.fingerprintScanningColor = R.color.colorAccent;
+            fp.authenticate();
             fp.setVisibility(View.VISIBLE);
             fingerprintHint.setVisibility(View.VISIBLE);
         }
