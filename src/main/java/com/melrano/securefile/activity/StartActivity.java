@@ -70,12 +70,12 @@ public class StartActivity extends BaseActivity {
     public void onBackPressed() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.exitdialog_style);
         dialog.setContentView(R.layout.exitdialog);
-        final TextView exittv = (TextView) dialog.findViewById(R.id.tv_exit);
-        TemplateView template = (TemplateView) dialog.findViewById(R.id.my_template);
-        RelativeLayout advertiseLayout = (RelativeLayout) dialog.findViewById(R.id.ad_rl);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) dialog.findViewById(R.id.fb_container);
-        ImageView admobnatoffline = (ImageView) dialog.findViewById(R.id.bannerimg);
-        FrameLayout custom1 = (FrameLayout) dialog.findViewById(R.id.framcustom);
+        final TextView exittv = dialog.findViewById(R.id.tv_exit);
+        TemplateView template = dialog.findViewById(R.id.my_template);
+        RelativeLayout advertiseLayout = dialog.findViewById(R.id.ad_rl);
+        NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.fb_container);
+        ImageView admobnatoffline = dialog.findViewById(R.id.bannerimg);
+        FrameLayout custom1 = dialog.findViewById(R.id.framcustom);
         NativeAdManager.loadNativeAd(StartActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
 
         exittv.setOnClickListener(new ExitDialogClickListener(this, dialog));
@@ -91,24 +91,15 @@ public class StartActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        SharedPreferences sp8 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp8.edit();
+        SharedPreferences prefs = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         // A missing key reads as false, so this prompt stays hidden until the flag has been
         // stored.
-        removePackageEnabled = sp8.getBoolean("getremovepckg", false);
+        removePackageEnabled = prefs.getBoolean("getremovepckg", false);
 
-        SharedPreferences sp10 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp10.edit();
-        updatePromptEnabled = sp10.getBoolean("updatebul", false);
-
-        SharedPreferences sp9 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp9.edit();
-        sp9.getString("packgname", "com.android");
+        updatePromptEnabled = prefs.getBoolean("updatebul", false);
 
         if (removePackageEnabled && (rateDialog == null || !rateDialog.isShowing())) {
-            SharedPreferences sp2 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-            sp2.edit();
-            String packageName = sp2.getString("packgname", "com.android");
+            String packageName = prefs.getString("packgname", "com.android");
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.exitdialog_style);
             LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
             @SuppressLint("InflateParams") final View v = inflater.inflate(R.layout.dialog_rate, null);
@@ -119,8 +110,8 @@ public class StartActivity extends BaseActivity {
             rateDialog = alertDialog;
             alertDialog.show();
             alertDialog.setCancelable(false); // not cancelable
-            TextView laterT = (TextView) v.findViewById(R.id.later);
-            TextView rateT = (TextView) v.findViewById(R.id.submit);
+            TextView laterT = v.findViewById(R.id.later);
+            TextView rateT = v.findViewById(R.id.submit);
 
             laterT.setOnClickListener(new RateLaterClickListener(StartActivity.this, alertDialog));
             // The submit handler gets the stored package name, or "com.android" when none was
@@ -139,11 +130,9 @@ public class StartActivity extends BaseActivity {
         }
         Log.e("ijygg", "onCreate: 5");
 
-        SharedPreferences sp11 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp11.edit();
         // Without a stored "Updateversionnum" the threshold is 21. An installed version of 15 with
         // "updatebul" true shows the prompt; version 21 or above does not.
-        if (versionCode < sp11.getInt("Updateversionnum", 21) && updatePromptEnabled
+        if (versionCode < prefs.getInt("Updateversionnum", 21) && updatePromptEnabled
                 && (updateDialog == null || !updateDialog.isShowing())) {
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.exitdialog_style);
             LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
@@ -155,8 +144,8 @@ public class StartActivity extends BaseActivity {
             updateDialog = alertDialog;
             alertDialog.show();
             alertDialog.setCancelable(false); // not cancelable
-            TextView laterText = (TextView) v.findViewById(R.id.later);
-            TextView updateText = (TextView) v.findViewById(R.id.submit);
+            TextView laterText = v.findViewById(R.id.later);
+            TextView updateText = v.findViewById(R.id.submit);
             laterText.setOnClickListener(new UpdateLaterClickListener(StartActivity.this, alertDialog));
             updateText.setOnClickListener(new UpdateSubmitClickListener(StartActivity.this, alertDialog));
         }
@@ -171,21 +160,21 @@ public class StartActivity extends BaseActivity {
         NativeAdManager.init(this);
 
 
-        com.google.android.ads.nativetemplates.TemplateView template = (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template);
-        RelativeLayout advertiseLayout = (RelativeLayout) findViewById(R.id.ad_rl);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fb_container);
-        ImageView admobnatoffline = (ImageView) findViewById(R.id.bannerimg);
-        FrameLayout custom1 = (FrameLayout) findViewById(R.id.framcustom);
+        TemplateView template = findViewById(R.id.my_template);
+        RelativeLayout advertiseLayout = findViewById(R.id.ad_rl);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.fb_container);
+        ImageView admobnatoffline = findViewById(R.id.bannerimg);
+        FrameLayout custom1 = findViewById(R.id.framcustom);
         NativeAdManager.loadNativeAd(StartActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
 
 
-        TemplateView template2 = (TemplateView) findViewById(R.id.my_template2);
-        NativeAdLayout nativeAdLayout2= (NativeAdLayout) findViewById(R.id.fram_fbnative2);
+        TemplateView template2 = findViewById(R.id.my_template2);
+        NativeAdLayout nativeAdLayout2= findViewById(R.id.fram_fbnative2);
         NativeAdManager.loadNativeBanner(StartActivity.this, template2, nativeAdLayout2);
 
         appContextHolder = new AppContextHolder(this);
 
-        RelativeLayout btnStart = (RelativeLayout) findViewById(R.id.start);
+        RelativeLayout btnStart = findViewById(R.id.start);
 
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,8 +266,8 @@ public class StartActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if(paused){
-            NativeAdManager.backBigNative(StartActivity.this, (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
-            NativeAdManager.backSmallNative(StartActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backBigNative(StartActivity.this, findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg), findViewById(R.id.framcustom));
+            NativeAdManager.backSmallNative(StartActivity.this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         }
     }
 }
