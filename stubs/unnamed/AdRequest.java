@@ -1,16 +1,13 @@
-// Stand-in for Google Mobile Ads' AdRequest, built from its builder (named AdRequestBuilder or Builder).
+// Stand-in for Google Mobile Ads' AdRequest, built from its Builder.
 package unnamed;
 
 public class AdRequest {
-    public final AdRequestBuilder builder;
+    public final Builder builder;
 
-    public AdRequest(AdRequestBuilder builder) {
+    public AdRequest(Builder builder) {
         this.builder = builder;
     }
 
-    public static class AdRequestBuilder {
-    }
-
-    public static class Builder extends AdRequestBuilder {
+    public static class Builder {
     }
 }

@@ -187,7 +187,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         // get adaptive ad size and set the bannerAd ad size.
         AdaptiveBannerSize adSize = AdaptiveBannerSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         bannerAd.loadAd(adRequest);

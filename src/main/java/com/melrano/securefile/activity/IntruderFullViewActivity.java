@@ -161,7 +161,7 @@ public class IntruderFullViewActivity extends BaseActivity implements View.OnCli
         // Adaptive Banner Sizes
         AdaptiveBannerSize adaptiveAdSize = AdaptiveBannerSize.forWidth(this, adWidth);
         adMobBanner.setAdSize(adaptiveAdSize);
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         adMobBanner.loadAd(adRequest);
     }

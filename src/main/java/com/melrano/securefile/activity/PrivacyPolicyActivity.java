@@ -6,21 +6,17 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.NativeAdLayout;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.melrano.securefile.R;
 
 import unnamed.AdMobBannerView;
 import unnamed.AdaptiveBannerSize;
-import unnamed.BannerAdRequest;
+import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.NativeAdManager;
 
@@ -45,9 +41,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         /*Admob and Fb Native Ads Work*/
 
         NativeAdManager.init(PrivacyPolicyActivity.this);
-        NativeAdManager.loadNativeAd(this,(TemplateView)findViewById(R.id.my_template),(RelativeLayout)findViewById(R.id.ad_rl),
-                (NativeAdLayout)findViewById(R.id.fb_container),(ImageView)findViewById(R.id.bannerimg),
-                (FrameLayout)findViewById(R.id.framcustom));
+        NativeAdManager.loadNativeAd(this,findViewById(R.id.my_template),findViewById(R.id.ad_rl),
+                findViewById(R.id.fb_container),findViewById(R.id.bannerimg),
+                findViewById(R.id.framcustom));
         View back_button = findViewById(R.id.iv_back);
 
         back_button.setOnClickListener(new View.OnClickListener() {
@@ -58,18 +54,15 @@ public class PrivacyPolicyActivity extends BaseActivity {
         });
 
         bannerContainer = findViewById(R.id.banner_container);
-        SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editcode1 = sharedPreferences.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         // 0, which is also the default when unset, selects the Facebook banner. Any other value
         // goes straight to the AdMob banner.
         final int FbBannerisOrNot = sharedPreferences.getInt("FbbannerOrnot", 0);
         if (FbBannerisOrNot == 0) {
             try {
-                SharedPreferences sharedPreferences1 = getSharedPreferences("USER PREFS", 0);
-                SharedPreferences.Editor editcode11 = sharedPreferences1.edit();
                 // The placement id comes from preferences, with a built-in fallback when none is
                 // stored.
-                String fbBannerid = sharedPreferences1.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
+                String fbBannerid = sharedPreferences.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
 
                 fbBannerView = new com.facebook.ads.AdView(this, fbBannerid, AdSize.BANNER_HEIGHT_50);
                 bannerContainer.addView(fbBannerView);
@@ -132,8 +125,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
      */
     public final void loadBannerAd() {
         adBannerView = new AdMobBannerView(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", 0);
-        SharedPreferences.Editor editcode1 = sharedPreferences.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         // The ad unit id comes from preferences, with a fallback when none is stored.
         adBannerView.setAdUnitId(sharedPreferences.getString("admbannerid", "ca"));
         bannerContainer.addView(adBannerView);
@@ -141,8 +133,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         AdaptiveBannerSize adSize = getAdSize();
         adBannerView.setAdSize(adSize);
 
-        BannerAdRequest.AdRequestBuilder builder = new BannerAdRequest.AdRequestBuilder();
-        BannerAdRequest request = new BannerAdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         adBannerView.loadAd(request);
     }
 
@@ -180,9 +172,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // Only the template banners are reloaded here. The container banner from onCreate is
         // paused and resumed instead.
         if(wasPaused) {
-            NativeAdManager.backBigNative(this, (TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl),
-                    (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg),
-                    (FrameLayout) findViewById(R.id.framcustom));
+            NativeAdManager.backBigNative(this, findViewById(R.id.my_template), findViewById(R.id.ad_rl),
+                    findViewById(R.id.fb_container), findViewById(R.id.bannerimg),
+                    findViewById(R.id.framcustom));
         }
     }
 

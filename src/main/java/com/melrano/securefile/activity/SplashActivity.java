@@ -82,17 +82,17 @@ public class SplashActivity  extends BaseActivity {
         set2.start();
 
         // A missing key reads as true, so a fresh install counts as a first launch.
-        boolean isShown = preferences.sharedPreferences.getBoolean("isFirstTime", true);
+        boolean isFirstTime = preferences.sharedPreferences.getBoolean("isFirstTime", true);
 
         // Seed the default site shortcuts on first launch
-        if (isShown) {
+        if (isFirstTime) {
             // Keyed by URL in insertion order; a repeated URL would replace the earlier entry.
-            LinkedHashMap<String, SiteShortcut> m = new LinkedHashMap<>();
+            LinkedHashMap<String, SiteShortcut> shortcuts = new LinkedHashMap<>();
             for(int i=0;i<siteNames.length;i++) {
-                m.put(siteUrls[i], new SiteShortcut(siteIcons[i], siteUrls[i], siteNames[i]));
+                shortcuts.put(siteUrls[i], new SiteShortcut(siteIcons[i], siteUrls[i], siteNames[i]));
             }
 
-            ShortcutStorage.saveShortcuts(getApplicationContext(), m);
+            ShortcutStorage.saveShortcuts(getApplicationContext(), shortcuts);
             // The flag is committed only after saving, so a first launch cut off before this point
             // seeds the shortcuts again.
             preferences.editor.putBoolean("isFirstTime", false).commit();

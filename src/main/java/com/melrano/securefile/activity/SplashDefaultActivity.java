@@ -16,13 +16,10 @@ public class SplashDefaultActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        using_resume_back_case:
-        {
-            startActivity(new Intent(SplashDefaultActivity.this, SplashActivity.class));
-            finish();
-            // No enter animation; the closing screen only fades out.
-            overridePendingTransition(0, android.R.anim.fade_out);
-        }
+        startActivity(new Intent(SplashDefaultActivity.this, SplashActivity.class));
+        finish();
+        // No enter animation; the closing screen only fades out.
+        overridePendingTransition(0, android.R.anim.fade_out);
     }
 
 }

@@ -236,7 +236,7 @@ public class ThnakuActivity extends BaseActivity {
         adViewt.setAdSize(adSize);
 
         // Create a new ad request.
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
 
         // Start loading the ad.
