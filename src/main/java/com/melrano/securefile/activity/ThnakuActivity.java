@@ -23,7 +23,6 @@ import unnamed.BaseActivity;
 import unnamed.CustomTabsBuilder;
 import unnamed.CustomTabsLauncher;
 import unnamed.NativeAdManager;
-import unnamed.TabColorDefaults;
 
 /**
  * Exit confirmation screen: yes ends the activities sharing this affinity, and no returns to
@@ -45,13 +44,13 @@ public class ThnakuActivity extends BaseActivity {
 
 
         //advertise
-        com.google.android.ads.nativetemplates.TemplateView template = (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template);
-        RelativeLayout advertiseLayout = (RelativeLayout) findViewById(R.id.ad_rl);
+        TemplateView template = findViewById(R.id.my_template);
+        RelativeLayout advertiseLayout = findViewById(R.id.ad_rl);
         NativeAdManager.init(this);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fb_container);
-        ImageView admobnatoffline = (ImageView) findViewById(R.id.bannerimg);
-        FrameLayout custom1 = (FrameLayout) findViewById(R.id.framcustom);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.fb_container);
+        ImageView admobnatoffline = findViewById(R.id.bannerimg);
+        FrameLayout custom1 = findViewById(R.id.framcustom);
         NativeAdManager.loadNativeAd(ThnakuActivity.this, template, advertiseLayout, nativeAdLayout, admobnatoffline, custom1);
 
         no = findViewById(R.id.no);
@@ -84,7 +83,6 @@ public class ThnakuActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     CustomTabsBuilder builder = new CustomTabsBuilder();
                     Context context = ThnakuActivity.this;
-                    Object lock = TabColorDefaults.LOCK;
                     // OR-ing with 0xff000000 forces full opacity, so 0x80123456 becomes
                     // 0xFF123456.
                     builder.toolbarColor = context.getColor(R.color.black) | 0xff000000;
@@ -125,7 +123,6 @@ public class ThnakuActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     CustomTabsBuilder builder = new CustomTabsBuilder();
                     Context context = ThnakuActivity.this;
-                    Object lock = TabColorDefaults.LOCK;
                     builder.toolbarColor = context.getColor(R.color.black) | 0xff000000;
                     if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                         Bundle sessionBundle = new Bundle();
@@ -151,15 +148,12 @@ public class ThnakuActivity extends BaseActivity {
 
         bannerContainert = findViewById(R.id.banner_container);
         final SharedPreferences sp = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp.edit();
         // A missing "FbbannerOrnot" reads as 0, which equals defaultFlag, so the Facebook banner
         // is the default path. Any other stored value goes straight to the AdMob banner.
         if (sp.getInt("FbbannerOrnot", defaultFlag) == defaultFlag) {
             try {
-                SharedPreferences sp3 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-                sp3.edit();
                 // This placement id is used when "fbbannerid" was never stored.
-                String bannerid = sp3.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
+                String bannerid = sp.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDhh");
                 // Instantiate an AdView object.
                 adView21 = new com.facebook.ads.AdView(this, bannerid,
                         com.facebook.ads.AdSize.BANNER_HEIGHT_50);
@@ -212,10 +206,9 @@ public class ThnakuActivity extends BaseActivity {
     public final void loadAdmobBanner() {
         // load admob banner ad
         adViewt = new AdMobBannerView(this);
-        SharedPreferences sp7 = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        sp7.edit();
+        SharedPreferences prefs = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         // "ca" is used when "admbannerid" was never stored.
-        adViewt.setAdUnitId(sp7.getString("admbannerid", "ca"));
+        adViewt.setAdUnitId(prefs.getString("admbannerid", "ca"));
         bannerContainert.addView(adViewt);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -289,8 +282,8 @@ public class ThnakuActivity extends BaseActivity {
         super.onStart();
         // Skipped on the first start, because onCreate has already requested the ads.
         if (paused) {
-            NativeAdManager.backBigNative(ThnakuActivity.this, (com.google.android.ads.nativetemplates.TemplateView) findViewById(R.id.my_template), (RelativeLayout) findViewById(R.id.ad_rl), (NativeAdLayout) findViewById(R.id.fb_container), (ImageView) findViewById(R.id.bannerimg), (FrameLayout) findViewById(R.id.framcustom));
-            NativeAdManager.backSmallNative(ThnakuActivity.this, (TemplateView) findViewById(R.id.my_template2), (FrameLayout) findViewById(R.id.fram_fbnative2));
+            NativeAdManager.backBigNative(ThnakuActivity.this, findViewById(R.id.my_template), findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg), findViewById(R.id.framcustom));
+            NativeAdManager.backSmallNative(ThnakuActivity.this, findViewById(R.id.my_template2), findViewById(R.id.fram_fbnative2));
         }
     }
 }
