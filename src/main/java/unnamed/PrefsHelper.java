@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** String values in the app's "USER PREFS" preferences (e.g. the linked account's name). */
+/**
+ * Values in the app's "USER PREFS" preferences: strings (e.g. the linked account's name) and the
+ * lock's switches ("isFingerprint", "Intruder_selfie", "VIBRATOR").
+ */
 public class PrefsHelper {
     public static final String PREFS = "USER PREFS";
 
@@ -13,6 +16,14 @@ public class PrefsHelper {
 
     public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
     }
 
     public static SharedPreferences prefs(Context context) {

@@ -48,10 +48,9 @@ import unnamed.FingerprintKey;
 import unnamed.ImageCaptureListener;
 import unnamed.NativeAdManager;
 import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 import unnamed.SecureActivity;
 import unnamed.StoragePaths;
-import unnamed.TabColorDefaults;
+import unnamed.PrefsHelper;
 import unnamed.TouchFeedback;
 import unnamed.CacheStreamHelper;
 
@@ -197,7 +196,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
                 startCamera(cameraConfig);
             } else {
                 String[] permissions = { Manifest.permission.CAMERA };
-                PermissionRequester.requestPermissions(this, permissions, 1253);
+                PermissionHelper.request(this, permissions, 1253);
             }
 
         } catch (Exception e) {
@@ -214,9 +213,9 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
             fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
             if (fingerprintManager == null) {
                 fingerprintHint.setVisibility(View.GONE);
-                TabColorDefaults.putBoolean(context, "isFingerprint", false);
+                PrefsHelper.putBoolean(context, "isFingerprint", false);
             } else if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
-                if (!TabColorDefaults.getBoolean(context, "isFingerprint", false)) {
+                if (!PrefsHelper.getBoolean(context, "isFingerprint", false)) {
                     fingerprintHint.setVisibility(View.GONE);
                 } else {
                     fp.fingerprintCallback = this;
@@ -273,7 +272,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
                 } else {
                     enteredPin = "";
                     updatePinDots();
-                    if (TabColorDefaults.getBoolean(context, "Intruder_selfie", true))
+                    if (PrefsHelper.getBoolean(context, "Intruder_selfie", true))
                         captureIntruderSelfie();
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.wrong_pwd), Toast.LENGTH_SHORT).show();
                 }
@@ -429,7 +428,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
 
         }
 
-        if (TabColorDefaults.getBoolean(context, "VIBRATOR", true)) {
+        if (PrefsHelper.getBoolean(context, "VIBRATOR", true)) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {

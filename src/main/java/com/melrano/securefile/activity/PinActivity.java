@@ -34,10 +34,9 @@ import unnamed.FileVaultHelper;
 import unnamed.FingerprintKey;
 import unnamed.NativeAdManager;
 import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 import unnamed.SecureActivity;
 import unnamed.StoragePaths;
-import unnamed.TabColorDefaults;
+import unnamed.PrefsHelper;
 import unnamed.TouchFeedback;
 import unnamed.UserItem;
 
@@ -109,7 +108,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
             if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 startCamera(cameraConfig);
             } else {
-                PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+                PermissionHelper.request(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             }
         }
         NativeAdManager.loadNativeBanner(this, (TemplateView) findViewById(R.id.my_template2),
@@ -135,7 +134,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
     public final void setupFingerprint() {
         FingerprintManager manager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
         if (manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints()
-                && TabColorDefaults.getBoolean(this, "isFingerprint", false)) {
+                && PrefsHelper.getBoolean(this, "isFingerprint", false)) {
             Fingerprint fp = findViewById(R.id.activity_view_example_fingerprint);
             fp.fingerprintCallback = this;
             fp.cipherKey = new FingerprintKey(KEY_NAME);
@@ -173,7 +172,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
             onPinEntered(pin);
             showPinDots();
         }
-        if (TabColorDefaults.getBoolean(this, "VIBRATOR", true) && vibrator != null) {
+        if (PrefsHelper.getBoolean(this, "VIBRATOR", true) && vibrator != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
@@ -200,7 +199,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
             }
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.wrong_pwd), Toast.LENGTH_SHORT).show();
-            if (TabColorDefaults.getBoolean(this, "Intruder_selfie", true)) {
+            if (PrefsHelper.getBoolean(this, "Intruder_selfie", true)) {
                 captureIntruderSelfie();
             }
         }

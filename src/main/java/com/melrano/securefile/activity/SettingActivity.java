@@ -9,7 +9,7 @@ import android.widget.Switch;
 import com.melrano.securefile.R;
 
 import unnamed.BaseActivity;
-import unnamed.TabColorDefaults;
+import unnamed.PrefsHelper;
 
 /** Settings: the lock's switches (fingerprint, intruder selfie, key vibration) and changing the PIN. */
 public class SettingActivity extends BaseActivity {
@@ -37,11 +37,11 @@ public class SettingActivity extends BaseActivity {
 
     public final void bindSwitch(int id, final String key, boolean defaultValue) {
         Switch view = findViewById(id);
-        view.setChecked(TabColorDefaults.getBoolean(this, key, defaultValue));
+        view.setChecked(PrefsHelper.getBoolean(this, key, defaultValue));
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                TabColorDefaults.putBoolean(SettingActivity.this, key, checked);
+                PrefsHelper.putBoolean(SettingActivity.this, key, checked);
             }
         });
     }

@@ -48,7 +48,6 @@ import unnamed.PhotoAdapter;
 import unnamed.PhotoItem;
 import unnamed.PermissionHelper;
 import unnamed.SpannableHelper;
-import unnamed.TabColorDefaults;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 
@@ -525,7 +524,7 @@ public class ImageSelectActivity
 
         // A state of 0 loads at once. Otherwise request code 1000 asks for the permission, and
         // onPermissionGranted loads.
-        int permissionState = TabColorDefaults.permissionState(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permissionState = PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (permissionState == 0)
             sendHandlerMessage(1001);
         else
