@@ -112,7 +112,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
             try {
                 // Creates the hidden directory if it is missing, so later renames into it have a
                 // target. The result of mkdirs is not checked.
-                File check = new File(AppPaths.hiddenDirectory);
+                File check = new File(StoragePaths.FILES_DIR);
 
                 if (!check.exists()) {
                     check.mkdirs();
@@ -658,7 +658,7 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                         String originalPath = source.getAbsolutePath();
                         // The file keeps its name with ".bin" appended: "a.jpg" becomes
                         // "a.jpg.bin" inside the hidden directory, or "a.jpg.1.bin" when that is taken.
-                        File newPath = StoragePaths.vaultFile(AppPaths.hiddenDirectory, name);
+                        File newPath = StoragePaths.vaultFile(StoragePaths.FILES_DIR, name);
                         boolean is_completed = source.renameTo(newPath);
                         // Only files that were actually moved are removed from the media index and
                         // recorded in the vault. Failed renames are skipped without notice.

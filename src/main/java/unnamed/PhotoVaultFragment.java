@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 /**
- * Hidden-photo screen. A photo is hidden by moving it into StorageUtils.imageDir and recording it
+ * Hidden-photo screen. A photo is hidden by moving it into StoragePaths.IMAGES_DIR and recording it
  * through fileVaultHelper. It supports a grid or list layout, multi-select through an ActionMode,
  * delete, unhide and sort.
  */
@@ -222,7 +222,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
             progressBar.setVisibility(View.GONE);
             photoAdapter = new PhotoAdapter(context, fetchedItems);
             photoAdapter.itemListener = PhotoVaultFragment.this;
-            photoAdapter.itemSize = StorageUtils.createLayoutParams(context, recyclerView);
+            photoAdapter.itemSize = PhotoCellLayout.createLayoutParams(context, recyclerView);
             recyclerView.setAdapter(photoAdapter);
             // An empty result hides the RecyclerView and shows noDataLayout instead.
             if (photoItems.size()>0){
@@ -242,14 +242,14 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
      */
     public void createImageDirs() {
         try {
-            File file = new File(StorageUtils.rootDir);
+            File file = new File(StoragePaths.vaultDir);
             if (!file.exists()) {
                 file.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir");
 
             }
             try {
-                File fileImage = new File(StorageUtils.imageDir);
+                File fileImage = new File(StoragePaths.IMAGES_DIR);
                 if (!fileImage.exists()) {
                     fileImage.mkdirs();
                     Log.e("TAG", "createImageDir: mkdir");
@@ -555,7 +555,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                         String title = source.getName();
                         String sourcePath = source.getAbsolutePath();
                         // A name already in the vault gets a number: "IMG_1.jpg.1.bin" follows.
-                        File dest = StoragePaths.vaultFile(StorageUtils.imageDir, title);
+                        File dest = StoragePaths.vaultFile(StoragePaths.IMAGES_DIR, title);
                         // renameTo returns false on failure, for example across filesystems. The
                         // file is then left in place and not recorded.
                         if (source.renameTo(dest)) {
@@ -844,7 +844,7 @@ public class PhotoVaultFragment extends Fragment implements PhotoItemListener {
                 // A new adapter is built so that itemSize is computed again after the span change.
                 photoAdapter = new PhotoAdapter(context, photoItems);
                 photoAdapter.itemListener = this;
-                photoAdapter.itemSize = StorageUtils.createLayoutParams(context, recyclerView);
+                photoAdapter.itemSize = PhotoCellLayout.createLayoutParams(context, recyclerView);
                 recyclerView.setAdapter(photoAdapter);
 
                 return true;

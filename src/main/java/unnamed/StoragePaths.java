@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * The vault's folders under external storage. Each ends with '/', since callers build
- * DIR + name + ".bin". One folder per kind; the other names point at the same folder.
+ * DIR + name + ".bin".
  */
 public class StoragePaths {
     public static final String vaultDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.FileVault/";
@@ -17,7 +17,6 @@ public class StoragePaths {
     public static final String INTRUDER_DIR = vaultDir + "Intruder/";
     /** Camera captures taken from the app, hidden as photos. */
     public static final String captureDir = vaultDir + "Captures/";
-    public static final String imageDir = IMAGES_DIR;
 
     /** dir + name + ".bin", or name + ".1.bin" and on when that is taken, so no hidden file is overwritten. */
     public static File vaultFile(String dir, String name) {

@@ -103,7 +103,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
             try {
-                File imageFolder = new File(StoragePaths.imageDir);
+                File imageFolder = new File(StoragePaths.IMAGES_DIR);
                 if (!imageFolder.exists()) {
                     imageFolder.mkdir();
                     Log.e("TAG", "createImageDir: mkdir");

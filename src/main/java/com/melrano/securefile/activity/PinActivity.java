@@ -64,7 +64,7 @@ public class PinActivity extends SecureActivity implements View.OnClickListener 
 
     /** Makes the vault folders that the lock and the home screen write into. */
     public static void init() {
-        new File(StoragePaths.imageDir).mkdirs();
+        new File(StoragePaths.IMAGES_DIR).mkdirs();
         new File(StoragePaths.INTRUDER_DIR).mkdirs();
     }
 

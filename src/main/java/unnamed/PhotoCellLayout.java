@@ -6,11 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The hidden photos' folders (the same as StoragePaths) and the size of a photo cell. */
-public class StorageUtils {
-    public static final String rootDir = StoragePaths.vaultDir;
-    public static final String imageDir = StoragePaths.IMAGES_DIR;
-
+/** The size of a photo cell. */
+public class PhotoCellLayout {
     /**
      * The layout params of one item of the photo list: a square cell of the list's width divided
      * by the grid's span count, or a full-width row when the list has one column.
