@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class AdRequestBundler implements SignalSource {
 
     public static final Object LOCK = new Object();
@@ -29,7 +32,7 @@ public final class AdRequestBundler implements SignalSource {
 
 
     @Override
-    public final AsyncResult produce() {
+    public final ListenableFuture produce() {
         final Bundle bundle = new Bundle();
         final AdFlag<Boolean> flag = AdFlags.bundleSignalsEnabled;
 
@@ -41,7 +44,7 @@ public final class AdRequestBundler implements SignalSource {
             bundle.putAll(requestInfo.toBundle());
         }
 
-        return com.google.android.gms.internal.ads.p.d(new BundleSignal(this, bundle));
+        return Futures.immediateFuture(new BundleSignal(this, bundle));
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdFormat;
+
 public final class ProviderFactory implements InstanceProvider<Object> {
 
     public final int kind;
@@ -18,7 +20,7 @@ public final class ProviderFactory implements InstanceProvider<Object> {
             case 1:
                 return new y71(3);
             case 2:
-                return com.google.android.gms.internal.ads.k.INTERSTITIAL;
+                return AdFormat.INTERSTITIAL;
             default:
                 return new tt1();
         }
