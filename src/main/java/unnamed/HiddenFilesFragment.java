@@ -439,10 +439,10 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                         // 1999 both become 1 and tie, while 999 becomes 0.
                         public int compare(PhotoItem obj1, PhotoItem obj2) {
                             // ## Ascending order
-                            Integer lastDate = Integer.valueOf ((int) (new File(obj1.path).length() / 1000));
-                            Integer lastDate2 = Integer.valueOf ((int) (new File(obj2.path).length() / 1000));
+                            Integer size1 = Integer.valueOf ((int) (new File(obj1.path).length() / 1000));
+                            Integer size2 = Integer.valueOf ((int) (new File(obj2.path).length() / 1000));
 
-                            return (lastDate).compareTo(lastDate2);
+                            return (size1).compareTo(size2);
                         }
                     });
                     adapter.primitiveList = photos;
@@ -451,10 +451,10 @@ public class HiddenFilesFragment extends Fragment implements View.OnClickListene
                     Collections.sort(photos, new Comparator<PhotoItem>() {
                         public int compare(PhotoItem obj1, PhotoItem obj2) {
                             // ## Ascending order
-                            Integer lastDate = Integer.valueOf((int) (new File(obj1.path).length() / 1000));
-                            Integer lastDate2 = Integer.valueOf((int) (new File(obj2.path).length() / 1000));
+                            Integer size1 = Integer.valueOf((int) (new File(obj1.path).length() / 1000));
+                            Integer size2 = Integer.valueOf((int) (new File(obj2.path).length() / 1000));
 
-                            return (lastDate).compareTo(lastDate2);
+                            return (size1).compareTo(size2);
                         }
                     });
                     Collections.reverse(photos);
