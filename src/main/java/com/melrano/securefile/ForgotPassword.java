@@ -196,7 +196,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
                 startCamera(cameraConfig);
             } else {
                 String[] permissions = { Manifest.permission.CAMERA };
-                PermissionHelper.request(this, permissions, 1253);
+                PermissionHelper.request(this, permissions, REQUEST_CAMERA);
             }
 
         } catch (Exception e) {
@@ -303,13 +303,13 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
     @SuppressLint("WrongConstant")
     public void showErrorMessage(int reason) {
         String errorMessage = null;
-        if (reason == 9854) {
+        if (reason == ERROR_IMAGE_WRITE_FAILED) {
             errorMessage = getString(R.string.error_cannot_write);
-        } else if (reason == 1122) {
+        } else if (reason == ERROR_CAMERA_OPEN_FAILED) {
             errorMessage = getString(R.string.error_cannot_open);
         } else if (reason == 8722) {
             errorMessage = getString(R.string.error_not_having_camera);
-        } else if (reason == 5472) {
+        } else if (reason == ERROR_PERMISSION_NOT_AVAILABLE) {
             errorMessage = getString(R.string.error_cannot_get_permission);
         } else if (reason == 3136) {
             Intent overlayPermissionIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
@@ -330,7 +330,7 @@ public class ForgotPassword extends SecureActivity implements View.OnClickListen
                 setResult(RESULT_OK);
                 finish();
             }
-            if (requestCode == 1111 && data != null) {
+            if (requestCode == RC_TAKE_PHOTO && data != null) {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 File folder = new File(StoragePaths.captureDir);
                 folder.mkdirs();

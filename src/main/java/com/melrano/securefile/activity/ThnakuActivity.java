@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.melrano.securefile.R;
@@ -20,8 +22,6 @@ import unnamed.AdMobBannerView;
 import unnamed.AdRequest;
 import unnamed.AdaptiveBannerSize;
 import unnamed.BaseActivity;
-import unnamed.CustomTabsBuilder;
-import unnamed.CustomTabsLauncher;
 import unnamed.NativeAdManager;
 
 /**
@@ -81,7 +81,7 @@ public class ThnakuActivity extends BaseActivity {
                     // Builds a custom-tabs intent by hand; the extras below use the keys a
                     // custom-tabs browser reads.
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    CustomTabsBuilder builder = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     Context context = ThnakuActivity.this;
                     // OR-ing with 0xff000000 forces full opacity, so 0x80123456 becomes
                     // 0xFF123456.
@@ -103,7 +103,7 @@ public class ThnakuActivity extends BaseActivity {
                     intent.putExtras(colorBundle);
                     // 0 is the default share-state setting.
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                     // The intent is pinned to one browser package. If that package is missing,
                     // launchUrl throws, the catch only prints, and the tap has no visible effect.
                     customTabsIntent.intent.setPackage("com.android.chrome");
@@ -121,7 +121,7 @@ public class ThnakuActivity extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    CustomTabsBuilder builder = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     Context context = ThnakuActivity.this;
                     builder.toolbarColor = context.getColor(R.color.black) | 0xff000000;
                     if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -137,7 +137,7 @@ public class ThnakuActivity extends BaseActivity {
                     }
                     intent.putExtras(colorBundle);
                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    CustomTabsLauncher customTabsIntent = new CustomTabsLauncher(intent, null);
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent(intent, null);
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(ThnakuActivity.this, Uri.parse("http://1135.win.qureka.com/"));
                 } catch (Exception e) {
